@@ -1,0 +1,162 @@
+package app.disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import util.ExceptionHelper;
+import util.ObjectSet;
+
+/**
+ * Holds child disposables until cleared or disposed; once disposed, every later add disposes its
+ * argument at once.
+ */
+public final class CompositeDisposable implements Disposable, disposablesupport.DisposableContainer {
+
+    /**
+     * Created on the first add; null means nothing is held.
+     */
+    ObjectSet disposables;
+
+    /**
+     * Volatile so the unlocked fast-path reads see a dispose done under the lock.
+     */
+    volatile boolean disposed;
+
+    @Override
+    public boolean remove(Disposable disposable) {
+        checks.ObjectChecks.requireNonNull(disposable, "disposables is null");
+        if (disposed) {
+            return false;
+        }
+        // Recheck under the lock, since dispose may have run after the unlocked read.
+        synchronized (this) {
+            if (disposed) {
+                return false;
+            }
+            ObjectSet set = disposables;
+            if (set == null || !set.remove(disposable)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean removeAndDispose(Disposable disposable) {
+        if (remove(disposable)) {
+            disposable.dispose();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean add(Disposable disposable) {
+        checks.ObjectChecks.requireNonNull(disposable, "disposable is null");
+
+        if (!disposed) {
+            synchronized (this) {
+                if (!disposed) {
+                    ObjectSet set = disposables;
+                    if (set == null) {
+                        set = new ObjectSet();
+                        disposables = set;
+                    }
+                    set.add(disposable);
+                    return true;
+                }
+            }
+        }
+
+        // Reached only after disposal; the rejected item is disposed here rather than kept.
+        disposable.dispose();
+        return false;
+    }
+
+    /**
+     * Like dispose, but the container stays usable for later adds.
+     */
+    public void clear() {
+        if (disposed) {
+            return;
+        }
+        ObjectSet set;
+        synchronized (this) {
+            if (disposed) {
+                return;
+            }
+
+            set = disposables;
+            disposables = null;
+        }
+
+        disposeAll(set);
+    }
+
+    @Override
+    public void dispose() {
+        if (disposed) {
+            return;
+        }
+        ObjectSet set;
+        synchronized (this) {
+            if (disposed) {
+                return;
+            }
+            disposed = true;
+            set = disposables;
+            disposables = null;
+        }
+
+        // Children are disposed outside the lock, so their dispose code never runs while holding
+        // this monitor.
+        disposeAll(set);
+    }
+
+    void disposeAll(ObjectSet set) {
+        if (set == null) {
+            return;
+        }
+        List<Throwable> errors = null;
+        Object[] array = set.keys();
+        for (Object o : array) {
+            if (o instanceof Disposable) {
+                try {
+                    ((Disposable)o).dispose();
+                } catch (Throwable ex) {
+                    // Fatal errors propagate at once and skip the remaining children.
+                    exceptions.Exceptions.throwIfFatal(ex);
+                    if (errors == null) {
+                        errors = new ArrayList<>();
+                    }
+                    errors.add(ex);
+                }
+            }
+        }
+        // One failure is rethrown through ExceptionHelper; two or more are wrapped together in a
+        // CompositeException.
+        if (errors != null) {
+            if (errors.size() == 1) {
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
+            }
+            throw new exceptions.CompositeException(errors);
+        }
+    }
+
+    public boolean isDisposed() {
+        return disposed;
+    }
+
+    public int size() {
+        if (disposed) {
+            return 0;
+        }
+        synchronized (this) {
+            if (disposed) {
+                return 0;
+            }
+            ObjectSet set = disposables;
+            return set != null ? set.size() : 0;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.disposable;
+
+/**
+ * Contract for anything whose cleanup is triggered through dispose.
+ */
+public interface Disposable {
+    /**
+     * Disposes the resource.
+     */
+    void dispose();
+}

@@ -1,0 +1,12 @@
+package app.flow;
+
+import j5.Continuation;
+
+/**
+ * Subclasses decide per index whether they apply and which continuations to return.
+ */
+public abstract class ContinuationSelector {
+    public abstract boolean accepts(Object index);
+    public abstract Continuation[] select(Object index);
+
+}

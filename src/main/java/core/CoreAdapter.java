@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Declares no members; everything comes from CoreAdapterPart.
+ */
+public abstract class CoreAdapter extends CoreAdapterPart {
+}

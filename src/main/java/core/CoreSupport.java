@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Declares no members; everything comes from CoreSupportPart.
+ */
+public abstract class CoreSupport extends CoreSupportPart {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Declares no members; everything comes from CoreUnitPart.
+ */
+abstract class CoreUnit extends CoreUnitPart {
+}

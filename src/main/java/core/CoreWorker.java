@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Adds nothing to CoreUnit; it only gives it another name.
+ */
+abstract class CoreWorker extends CoreUnit {
+}

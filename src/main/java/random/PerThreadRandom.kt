@@ -1,0 +1,22 @@
+package random
+
+import java.util.Random
+
+/**
+ * Each thread gets its own Random on first access, so threads never share one instance.
+ */
+internal class PerThreadRandom : PlatformRandom() {
+	/**
+	 * Per-thread [Random] instances.
+	 */
+	private val randoms: ThreadLocal<Random> = RandomHolder()
+
+	override val random: Random
+		get() = randoms.get()
+
+	private class RandomHolder : ThreadLocal<Random>() {
+		override fun initialValue(): Random {
+			return Random()
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package reactive;
+
+public interface Publisher {
+
+    void subscribe(Subscriber s);
+}

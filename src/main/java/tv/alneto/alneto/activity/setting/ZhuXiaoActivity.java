@@ -1,0 +1,171 @@
+package tv.alneto.alneto.activity.setting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import confirm.ConfirmDialog;
+
+import events.EventCenter;
+
+import tv.alneto.alneto.R;
+import tv.alneto.alneto.activity.main.MainViewModel;
+import tv.alneto.alneto.base.BaseActivity;
+import tv.alneto.alneto.base.http.CusObserver;
+import tv.alneto.alneto.base.utils.ToastUtils;
+import tv.alneto.alneto.base.utils.UtilsLogin;
+import tv.alneto.alneto.base.utils.UtilsUser;
+import tv.alneto.alneto.base.utils.click.UtilsAntiShake;
+import tv.alneto.alneto.bean.BaseResultBean;
+import tv.alneto.alneto.bean.event.EventCloseSettingPage;
+import tv.alneto.alneto.bean.event.EventLoginOutSuccess;
+import tv.alneto.alneto.databinding.ActivityZhuXiaoBinding;
+import tv.alneto.alneto.view.ComTimeCount;
+
+/**
+ * Screen that deletes the account once the user ticks the agreement box and confirms; the submit
+ * button stays disabled for a ten second countdown when the screen opens.
+ */
+public class ZhuXiaoActivity extends BaseActivity<MainViewModel, ActivityZhuXiaoBinding> implements View.OnClickListener {
+
+    ComTimeCount timeCount;
+    ConfirmDialog confirmDialog;
+
+    public static void start(Activity activity2) {
+        Intent mIntent = new Intent(activity2, ZhuXiaoActivity.class);
+        activity2.startActivity(mIntent);
+    }
+
+    private void handleIntent(Intent intent) {
+    }
+
+    /**
+     * Disables the submit button and restyles it, then counts down 10 seconds in 1 second ticks;
+     * any failure while setting up is only printed, leaving the button disabled.
+     */
+    private void startCountdown() {
+        try {
+            bindingView.y.setEnabled(false);
+            bindingView.y.setTextColor(getResources().getColor(2131099746));
+            bindingView.y.setBackgroundResource(2131231435);
+            String completeCodeStr = getResources().getString(2131886135);
+            timeCount = new ComTimeCount(10 * 1000, 1000, new ComTimeCount.OnListener() {
+                @Override
+                public void onFinish() {
+                    bindingView.y.setTextColor(getResources().getColor(2131099792));
+                    bindingView.y.setBackgroundResource(2131231503);
+                    bindingView.y.setText(completeCodeStr);
+                    bindingView.y.setEnabled(true);
+                }
+
+                @Override
+                public synchronized void onTick(long millisUntilFinished) {
+                    // Integer division rounds down, so adding one keeps the label from reaching
+                    // zero early: 9400 ms left shows "10s", 400 ms left shows "1s".
+                    long second = millisUntilFinished / 1000L + 1L;
+                    bindingView.y.setText(completeCodeStr + " (" + second + "s)");
+                }
+            });
+
+            timeCount.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    void initViews() {
+        startCountdown();
+    }
+
+    /**
+     * Reuses one dialog instance across repeated taps; the four strings are reloaded on every
+     * show.
+     */
+    private void showLogoutConfirm() {
+        if (confirmDialog == null) {
+            confirmDialog = new ConfirmDialog(this);
+        }
+        String mTitle = getResources().getString(2131886128);
+        String mMsg = getResources().getString(2131886124);
+        String mPositiveStr = getResources().getString(2131886841);
+        String mNegativeStr = getResources().getString(2131886853);
+
+        // Only a confirm sends the request; cancel does nothing and leaves the screen as it was.
+        confirmDialog.show(mTitle, mMsg, false, mPositiveStr, mNegativeStr, new ConfirmDialog.DialogCallback() {
+            @Override
+            public void onConfirm() {
+                requestLogout();
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        });
+    }
+
+
+    @Override
+    public void init() {
+        setContentView(2131492916);
+        handleIntent(getIntent());
+        initViews();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Back and the agreement checkbox are handled before the anti-shake check so they respond
+        // to every tap.
+        if (v.getId() == R.id.btnBack) {
+            finish();
+            return;
+        }
+        if (v.getId() == R.id.checkBox) {
+            // Selection state of this view is the only record of agreement; submit reads it back.
+            bindingView.x.setSelected(!bindingView.x.isSelected());
+            return;
+        }
+
+        // Drops repeated taps on the same view id, so submit cannot open the dialog twice in quick
+        // succession.
+        if (UtilsAntiShake.check(v.getId())) return;
+
+        if (v.getId() == R.id.btnSubmit) {
+            if (bindingView.x.isSelected()) {
+                showLogoutConfirm();
+            } else {
+                String tipsString = getResources().getString(2131886139);
+                ToastUtils.showCenter(tipsString);
+            }
+            return;
+        }
+    }
+
+    /**
+     * On success the steps run in order: local user data cleared, settings page told to close,
+     * logout broadcast, login state reset, then the success screen opened before this one
+     * finishes. A failed result changes nothing here.
+     */
+    private void requestLogout() {
+        viewModel.logout(this, new CusObserver<BaseResultBean>() {
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                // Hides the loading dialog once the request stream completes.
+                closeLoadDialog();
+            }
+
+            @Override
+            public void onNext(BaseResultBean resultBean) {
+                if (resultBean.isSuccess()) {
+                    UtilsUser.clearUserData(ZhuXiaoActivity.this);
+                    EventCenter.getInstance().post(new EventCloseSettingPage());
+                    EventCenter.getInstance().post(new EventLoginOutSuccess());
+                    UtilsLogin.logOut(ZhuXiaoActivity.this);
+                    ZhuXiaoSuccessActivity.start(ZhuXiaoActivity.this);
+                    finish();
+                }
+            }
+        });
+    }
+}

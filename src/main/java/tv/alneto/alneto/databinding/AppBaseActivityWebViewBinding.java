@@ -1,0 +1,52 @@
+package tv.alneto.alneto.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import tv.alneto.alneto.base.web.WebViewProgress;
+
+/**
+ * Holds the views of the activity web layout; each field is fixed at construction and marked
+ * non-null.
+ */
+public abstract class AppBaseActivityWebViewBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final WebViewProgress webProgress;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final WebView webView;
+
+  /**
+   * The arguments are assigned in the order given, so a subclass must pass each view in its
+   * matching position.
+   */
+  protected AppBaseActivityWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout rootLayout, ImageView backImage, ImageView closeImage,
+      WebViewProgress webProgress, AppCompatTextView titleText, WebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.backImage = backImage;
+    this.closeImage = closeImage;
+    this.webProgress = webProgress;
+    this.titleText = titleText;
+    this.webView = webView;
+  }
+}

@@ -1,0 +1,103 @@
+package tv.alneto.alneto.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding for the activity web layout with six id-mapped views; it has no variables, so a rebind
+ * only clears the dirty flag.
+ */
+public class AppBaseActivityWebViewBindingImpl extends AppBaseActivityWebViewBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    private static final android.util.SparseIntArray viewIdMap;
+
+    static {
+        includedLayouts = null;
+        viewIdMap = new android.util.SparseIntArray();
+        // Each id goes to a fixed slot from 1 to 6; slot 0 stays reserved for the root view.
+        viewIdMap.put(tv.alneto.alneto.R.id.back_Layout, 1);
+        viewIdMap.put(tv.alneto.alneto.R.id.title_Text, 2);
+        viewIdMap.put(tv.alneto.alneto.R.id.back_Image, 3);
+        viewIdMap.put(tv.alneto.alneto.R.id.close_Image, 4);
+        viewIdMap.put(tv.alneto.alneto.R.id.web_View, 5);
+        viewIdMap.put(tv.alneto.alneto.R.id.web_Progress, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout rootLayout2;
+
+    public AppBaseActivityWebViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The size 7 is one root slot plus six mapped views; adding an id means raising it.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
+    }
+    private AppBaseActivityWebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The arguments follow the superclass order, not slot order; for example titleText comes
+        // from slot 2 but is passed fifth.
+        super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (tv.alneto.alneto.base.web.WebViewProgress) bindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (android.webkit.WebView) bindings[5]
+            );
+        // The root is kept under a separate name because the superclass field rootLayout already
+        // holds slot 1.
+        this.rootLayout2 = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Setting bit 0 marks the single flag dirty, and requestRebind then schedules
+                // executeBindings.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This binding has no variables, so every call returns true without storing the value.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+        flag mapping end
+    */
+}

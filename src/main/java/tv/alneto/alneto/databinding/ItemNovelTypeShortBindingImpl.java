@@ -1,0 +1,83 @@
+package tv.alneto.alneto.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Title id in slot 1 and list id in slot 2; the root fills slot 0.
+ */
+public class ItemNovelTypeShortBindingImpl extends ItemNovelTypeShortBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // layout view ids and their index in the bindings array
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297527, 1);
+        sViewsWithIds.put(2131297234, 2);
+    }
+
+    private final android.widget.RelativeLayout mboundView0;
+    private long mDirtyFlags = -1;
+
+    public ItemNovelTypeShortBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Three slots: the root plus the two ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // Only the dirty flags are reset.
+            mDirtyFlags = 0;
+        }
+    }
+
+    private ItemNovelTypeShortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The list is read from slot 2 and the title from slot 1.
+        super(bindingComponent, root, 0
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+        );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // The root tag is cleared after mapping.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Every id is accepted and ignored.
+        return true;
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No field is observed.
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+}
