@@ -5,14 +5,13 @@ import java.util.Random
 /**
  * Each thread gets its own Random on first access, so threads never share one instance.
  */
-internal class PerThreadRandom : PlatformRandom() {
+internal class PerThreadRandom : RandomSource() {
 	/**
 	 * Per-thread [Random] instances.
 	 */
 	private val randoms: ThreadLocal<Random> = RandomHolder()
 
-	override val random: Random
-		get() = randoms.get()
+	override fun getRandom(): Random = randoms.get()
 
 	private class RandomHolder : ThreadLocal<Random>() {
 		override fun initialValue(): Random {
