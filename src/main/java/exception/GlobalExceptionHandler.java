@@ -2,8 +2,8 @@ package exception;
 
 import android.os.Build;
 
-import coroutine.ContextElementBase;
-import coroutine.CoroutineContextRef;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * Coroutine exception handler that, only on API 26 and 27, forwards the failure to the platform
  * pre-handler returned by Thread.getUncaughtExceptionPreHandler, if one is set.
  */
-public final class GlobalExceptionHandler extends ContextElementBase
+public final class GlobalExceptionHandler extends AbstractCoroutineContextElement
     implements CoroutineExceptionHandler {
 
   /**
@@ -25,7 +25,7 @@ public final class GlobalExceptionHandler extends ContextElementBase
   private volatile Object preHandler = this;
 
   @Override
-  public void handleException(CoroutineContextRef context,
+  public void handleException(CoroutineContext context,
       Throwable exception) throws IllegalAccessException, InvocationTargetException {
     // Outside API 26 to 27 the exception is left unhandled here.
     if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {

@@ -18,6 +18,7 @@ public class PlayerHelper {
     private boolean mirror = false;
     private int cacheMode = 0;
     private boolean mute = false;
+    private ITUIBasePlayer player;
 
     public static PlayerHelper getInstance() {
         return InstanceHolder.get();
@@ -50,6 +51,14 @@ public class PlayerHelper {
         static PlayerHelper get() {
             return INSTANCE;
         }
+    }
+
+    /**
+     * Tracks the player bound to the current item and gives it the stored settings.
+     */
+    public void setPlayer(ITUIBasePlayer player) {
+        this.player = player;
+        applyToPlayer(player);
     }
 
     public void applyToPlayer(ITUIBasePlayer player) {

@@ -19,7 +19,7 @@ class DismissListener implements DialogInterface.OnDismissListener {
   @Override
   public void onDismiss(DialogInterface dialog) {
     try {
-      ImmersionBar.f(TopUpDialog.getActivity(this.dialog),
+      ImmersionBar.destroy(TopUpDialog.getActivity(this.dialog),
           InterstitialManager.INSTANCE.getAd());
     } catch (Exception e) {
       e.printStackTrace();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import help.HelpDialog;
+import app.dialog2.HelpDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.BarHide;
@@ -97,7 +97,7 @@ public class TopUpDialog extends Dialog implements View.OnClickListener {
 
       // Must run before setContentView and the width change below so the sheet sits at the bottom.
       dialogWindow.setGravity(Gravity.BOTTOM);
-      setContentView(R.layout.dialog_top_up_list);
+      setContentView(R.layout.dialog_pay_list);
 
       sheetView = findViewById(R.id.sheetView);
       closeView = findViewById(R.id.closeView);
@@ -212,10 +212,10 @@ public class TopUpDialog extends Dialog implements View.OnClickListener {
         if (this.ownerActivity instanceof ReadActivity) {
           InterstitialManager.INSTANCE.getAd()
               .setOnDismissListener(new DismissListener(this));
-          ImmersionBar.m0(this.ownerActivity,
+          ImmersionBar.with(this.ownerActivity,
               InterstitialManager.INSTANCE.getAd())
               .hideBar(BarHide.FLAG_HIDE_BAR)
-              .F();
+              .init();
 
         }
       } catch (Exception e) {
@@ -343,7 +343,7 @@ public class TopUpDialog extends Dialog implements View.OnClickListener {
     if (helpDialog == null) {
       helpDialog = new HelpDialog(this.ownerActivity);
     }
-    helpDialog.showDialog();
+    helpDialog.display();
   }
 
   public void dismissSafely() {

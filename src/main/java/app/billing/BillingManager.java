@@ -69,9 +69,9 @@ public abstract class BillingManager {
         BillingManager.activity = activity;
         // Listeners must be attached before init, so setup and purchase events have somewhere to
         // go.
-        billingHelper = GooglePayManager.newInstance().setPurchaseListener(purchaseListener)
+        billingHelper = GooglePayManager.getInstance().setPurchaseListener(purchaseListener)
                 .setFlowListener(listener).setSetupListener(callbacks)
-                .init(BillingManager.activity);
+                .initialize(BillingManager.activity);
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class BillingManager {
         public void onPurchased(Purchase purchase) {
             try {
                 // The interstitial preload runs before consumption, using the shared activity.
-                InterstitialManager.instance.preload(activity);
+                InterstitialManager.INSTANCE.preload(activity);
                 UtilsLog.d("zhc", "--MyOnPurchaseFinishedListener--purchase=" + purchase.toString());
                 // The empty string is passed as shown, with the shared skuType.
                 billingHelper.consumePurchase(true, activity, purchase, "", skuType);
@@ -131,8 +131,8 @@ public abstract class BillingManager {
             try {
                 // The failure event is posted before the interstitial is released, so subscribers
                 // see it even if release throws.
-                r6.c_2.c().j(new EventOnPurchaseFailOrError());
-                InterstitialManager.instance.release();
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventOnPurchaseFailOrError());
+                InterstitialManager.INSTANCE.release();
                 UtilsLog.e("zhc", "--MyOnPurchaseFinishedListener--onPurchaseError=");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -142,8 +142,8 @@ public abstract class BillingManager {
         @Override
         public void onPurchaseFailed(int responseCode) {
             try {
-                r6.c_2.c().j(new EventOnPurchaseFailOrError());
-                InterstitialManager.instance.release();
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventOnPurchaseFailOrError());
+                InterstitialManager.INSTANCE.release();
                 UtilsLog.e("zhc", "--MyOnPurchaseFinishedListener--responseCode=" + responseCode);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -177,7 +177,7 @@ public abstract class BillingManager {
             } else {
                 // With no activity or helper, no order is requested and the interstitial is
                 // released instead.
-                InterstitialManager.instance.release();
+                InterstitialManager.INSTANCE.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.common.collect.ImmutableList;
 
 import ads.InterstitialManager;
-import app.util.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observable;
 
@@ -78,34 +78,34 @@ public class GooglePayManager {
     private class PurchaseUpdateListener implements PurchasesUpdatedListener {
 
         @Override
-        public void a(BillingResult billingResult, List<Purchase> purchases) {
+        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
             try {
 
                 UtilsLog.d("paylog", "--MyPurchasesUpdatedListener--调用本地接口");
                 // Success needs all three checks: an OK code, a non-null list and a non-empty
                 // list. An OK code with an empty list goes to the failure branch.
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
                     UtilsLog.d("paylog", "--onPurchasesUpdated--=" + purchases.size());
                     if (purchaseListener != null) {
                         Purchase purchase = purchases.get(0);
                         purchaseListener.onPurchased(purchase);
                     } else {
-                        InterstitialManager.instance.release();
+                        InterstitialManager.INSTANCE.release();
                     }
 
                 } else {
                     UtilsLog.e("paylog", "onPurchasesUpdatedFail ： " + billingResult.toString());
                     if (purchaseListener != null) {
-                        purchaseListener.onPurchaseFailed(billingResult.b());
+                        purchaseListener.onPurchaseFailed(billingResult.getResponseCode());
                     }
                     // On failure the interstitial is always released, whether or not a listener is
                     // set.
-                    InterstitialManager.instance.release();
+                    InterstitialManager.INSTANCE.release();
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                InterstitialManager.instance.release();
+                InterstitialManager.INSTANCE.release();
 
             }
         }
@@ -136,7 +136,7 @@ public class GooglePayManager {
         setupListener = null;
 
         if (billingBuilder != null) {
-            billingBuilder.d(null);
+            billingBuilder.setListener(null);
         }
 
     }
@@ -185,25 +185,25 @@ public class GooglePayManager {
             UtilsLog.d("paylog", "初始化失败:mBillingClient==null");
             return false;
         } else {
-            UtilsLog.d("paylog", "--mBillingClient.isReady()-=" + billingClient.c());
-            if (!billingClient.c()) {
-                billingClient.h(new BillingClientStateListener() {
-                    public void a(@NonNull BillingResult billingResult) {
+            UtilsLog.d("paylog", "--mBillingClient.isReady()-=" + billingClient.isReady());
+            if (!billingClient.isReady()) {
+                billingClient.startConnection(new BillingClientStateListener() {
+                    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                         UtilsLog.d("paylog", "onBillingSetupFinished billingResult : " + billingResult);
-                        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                             UtilsLog.d("paylog", "onBillingServiceDisconnected() 连接成功");
                             if (setupListener != null) {
                                 setupListener.onSetupFinished();  // 通过接口回调初始化成功
                             }
                         } else {
-                            UtilsLog.d("paylog", "初始化失败:onSetupFail:code=" + billingResult.b());
+                            UtilsLog.d("paylog", "初始化失败:onSetupFail:code=" + billingResult.getResponseCode());
                             if (setupListener != null) {
-                                setupListener.onSetupFailed(billingResult.b());  // 通过接口回调初始化失败
+                                setupListener.onSetupFailed(billingResult.getResponseCode());  // 通过接口回调初始化失败
                             }
                         }
                     }
 
-                    public void b() {
+                    public void onBillingServiceDisconnected() {
                         if (setupListener != null) {
                             setupListener.onDisconnected();  // 通过接口回调断开连接
                         }
@@ -231,10 +231,10 @@ public class GooglePayManager {
                 if (billingClient == null) {
                     // 检查Google Play服务是否可用
                     if (isGooglePlayAvailable(context)) {
-                        billingBuilder = BillingClient.e(context);
+                        billingBuilder = BillingClient.newBuilder(context);
                         // The update listener is an inner instance bound to the singleton, so its
                         // callbacks read the shared static listeners.
-                        billingClient = billingBuilder.b().d(instance.new PurchaseUpdateListener()).a();
+                        billingClient = billingBuilder.enablePendingPurchases().setListener(instance.new PurchaseUpdateListener()).build();
                     } else {
                         UtilsLog.d("paylog", "警告:GooglePlay服务处于不可用状态，请检查");
                         if (setupListener != null) {
@@ -242,11 +242,11 @@ public class GooglePayManager {
                         }
                     }
                 } else {
-                    billingBuilder.d(instance.new PurchaseUpdateListener());
+                    billingBuilder.setListener(instance.new PurchaseUpdateListener());
                 }
             }
         } else {
-            billingBuilder.d(instance.new PurchaseUpdateListener());
+            billingBuilder.setListener(instance.new PurchaseUpdateListener());
         }
         // The connection check runs even when no client was built. In that case ensureConnected
         // only logs and returns false.
@@ -331,9 +331,9 @@ public class GooglePayManager {
                 UtilsLog.d("paylog", "-----开始消耗商品：" + purchase.toString());
                 // inapp商品
                 if ("inapp".equals(skuType)) {
-                    ConsumeParams.Builder consumeParams = ConsumeParams.b();
-                    consumeParams.b(purchase.e());
-                    ConsumeParams consumeParams1 = consumeParams.a();
+                    ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+                    consumeParams.setPurchaseToken(purchase.getPurchaseToken());
+                    ConsumeParams consumeParams1 = consumeParams.build();
 
                     consumeInApp(isTopUp, activity, consumeParams1, purchase, time);
 
@@ -346,10 +346,10 @@ public class GooglePayManager {
                 }
 
             } else {
-                InterstitialManager.instance.release();
+                InterstitialManager.INSTANCE.release();
             }
         } catch (Exception e) {
-            InterstitialManager.instance.release();
+            InterstitialManager.INSTANCE.release();
             e.printStackTrace();
         }
 
@@ -360,16 +360,16 @@ public class GooglePayManager {
      */
     public void consumeSubscription(boolean isTopUp, Activity activity, Purchase purchase, String time) {
         if (purchase != null) {
-            if (purchase.d() == Purchase.PurchaseState.PURCHASED) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                 // Purchases that already pass this check release the interstitial and go no
                 // further. No record is written and nothing is reported for them.
-                if (!purchase.h()) {
+                if (!purchase.isAcknowledged()) {
                     updateConsumeRecord(activity, purchase, 1, "subs");
-                    UtilsLog.e("paylog", "-------消费订阅商品getPurchaseToken : " + purchase.e());
-                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.b().b(purchase.e()).a();
-                    billingClient.a(params, new AcknowledgePurchaseResponseListener() {
-                        public void a(@NonNull BillingResult billingResult) {
-                            if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                    UtilsLog.e("paylog", "-------消费订阅商品getPurchaseToken : " + purchase.getPurchaseToken());
+                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                    billingClient.acknowledgePurchase(params, new AcknowledgePurchaseResponseListener() {
+                        public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
+                            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                                 try {
                                     UtilsLog.d("paylog", "-------消费订阅商品成功");
                                     //消耗商品成功,调用服务器接口上报订阅商品
@@ -379,16 +379,16 @@ public class GooglePayManager {
                                     e.printStackTrace();
                                 }
                             } else {
-                                UtilsLog.d("paylog", "-------消费订阅商品失败：" + billingResult.b());
+                                UtilsLog.d("paylog", "-------消费订阅商品失败：" + billingResult.getResponseCode());
                             }
                         }
                     });
                 } else {
-                    InterstitialManager.instance.release();
+                    InterstitialManager.INSTANCE.release();
 
                 }
             } else {
-                InterstitialManager.instance.release();
+                InterstitialManager.INSTANCE.release();
 
             }
         }
@@ -402,11 +402,11 @@ public class GooglePayManager {
         updateConsumeRecord(activity, purchase, 1, "inapp");
 
         //消耗结果回调
-        billingClient.b(consumeParams, new ConsumeResponseListener() {
+        billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
             @Override
-            public void a(@NonNull BillingResult billingResult, @NonNull String s) {
+            public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String s) {
 
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     UtilsLog.d("paylog", "消耗商品成功， 开始上报接口");
                     // Reporting comes before the local record is removed. reportPurchase first
                     // saves its own FAILED_ORDER entry, so the purchase is always tracked under at
@@ -416,9 +416,9 @@ public class GooglePayManager {
                     updateConsumeRecord(activity, purchase, 2, "inapp");
 
                 } else {
-                    InterstitialManager.instance.release();
+                    InterstitialManager.INSTANCE.release();
 
-                    UtilsLog.d("paylog", "-----消耗商品失败" + billingResult.toString() + "---" + s + "--code:" + billingResult.b());
+                    UtilsLog.d("paylog", "-----消耗商品失败" + billingResult.toString() + "---" + s + "--code:" + billingResult.getResponseCode());
 
                 }
             }
@@ -440,12 +440,12 @@ public class GooglePayManager {
                 List<String> failedRecord = new ArrayList<>();
 
                 String lastJson = MmkvUtils.decodeString(lastJsonKey);
-                ArrayList<String> skuList = purchase.g();
+                ArrayList<String> skuList = purchase.getSkus();
                 // Uses only the first product id of the purchase. An empty list throws, and the
                 // catch below swallows it, so no record is written.
                 String productId = skuList.get(0);
-                String token = purchase.e();
-                String pName = purchase.c();
+                String token = purchase.getPurchaseToken();
+                String pName = purchase.getPackageName();
                 String matchToken = token + "consume";
 
                 if (status == 1) {
@@ -473,7 +473,7 @@ public class GooglePayManager {
 
                     // The order number is read from JSON attached to the purchase. That JSON is
                     // the GooglePayBean that launchBillingFlow serialized with orderNo and userId.
-                    GooglePayBean googlePayBean = UtilsGson.fromJson(purchase.a().a(), GooglePayBean.class);
+                    GooglePayBean googlePayBean = UtilsGson.fromJson(purchase.getAccountIdentifiers().getObfuscatedProfileId(), GooglePayBean.class);
                     String oNo = googlePayBean.orderNo;
                     map.put("orderNo", oNo);
                     map.put("packageName", pName);
@@ -539,10 +539,10 @@ public class GooglePayManager {
     private void saveFailedOrder(Activity activity, Purchase purchase, String skuType) {
         try {
             //查询消耗成功的商品，返回服务器验证后续拉起error需要继续上报的商品
-            ArrayList<String> strings = purchase.g();
+            ArrayList<String> strings = purchase.getSkus();
             String productId = strings.get(0);
-            String token = purchase.e();
-            String pName = purchase.c();
+            String token = purchase.getPurchaseToken();
+            String pName = purchase.getPackageName();
             String uid = UtilsUser.getUserInfo().uid;
             String failed = uid + "FAILED_ORDER";
             List<String> failedCondition = new ArrayList<>();
@@ -557,7 +557,7 @@ public class GooglePayManager {
             map.put("purchaseToken", token);
             map.put("packageName", pName);
             map.put("skuType", skuType);
-            GooglePayBean googlePayBean = UtilsGson.fromJson(purchase.a().a(), GooglePayBean.class);
+            GooglePayBean googlePayBean = UtilsGson.fromJson(purchase.getAccountIdentifiers().getObfuscatedProfileId(), GooglePayBean.class);
             String orderNo = googlePayBean.orderNo;
             map.put("orderNo", orderNo);
             map.put("time", TimeUtils.currentTimeKey());
@@ -646,7 +646,7 @@ public class GooglePayManager {
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    InterstitialManager.instance.release();
+                    InterstitialManager.INSTANCE.release();
                 }
 
                 @Override
@@ -658,7 +658,7 @@ public class GooglePayManager {
                             googleTopUpSuccess.isSub = true;
                         }
                         EventBus.getDefault().post(googleTopUpSuccess);
-                        InterstitialManager.instance.release();
+                        InterstitialManager.INSTANCE.release();
                         if (isTopUp) {
                             ToastUtils.showCenter(activity.getString(R.string.recharge_success));
                         }
@@ -703,10 +703,10 @@ public class GooglePayManager {
     public void reportPurchase(boolean isTopUp, Activity activity, Purchase purchase, String skuType) {
         try {
 
-            ArrayList<String> strings = purchase.g();
+            ArrayList<String> strings = purchase.getSkus();
             String productId = strings.get(0);
-            String token = purchase.e();
-            String pName = purchase.c();
+            String token = purchase.getPurchaseToken();
+            String pName = purchase.getPackageName();
 
             //保存上传失败的单据
             saveFailedOrder(activity, purchase, skuType);
@@ -714,7 +714,7 @@ public class GooglePayManager {
             BaseForm form = new BaseForm();
 
             form.addParam("googleProductId", productId);
-            GooglePayBean googlePayBean = UtilsGson.fromJson(purchase.a().a(), GooglePayBean.class);
+            GooglePayBean googlePayBean = UtilsGson.fromJson(purchase.getAccountIdentifiers().getObfuscatedProfileId(), GooglePayBean.class);
             String orderNo = googlePayBean.orderNo;
             form.addParam("orderNo", orderNo);
             form.addParam("purchaseToken", token);
@@ -732,7 +732,7 @@ public class GooglePayManager {
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    InterstitialManager.instance.release();
+                    InterstitialManager.INSTANCE.release();
                 }
 
                 @Override
@@ -784,7 +784,7 @@ public class GooglePayManager {
 
         } catch (Exception e) {
             e.printStackTrace();
-            InterstitialManager.instance.release();
+            InterstitialManager.INSTANCE.release();
         }
 
 
@@ -903,14 +903,14 @@ public class GooglePayManager {
 
         }
 
-        Observable<BaseResultBean> observable = HttpClient.Builder.getService().createPreOrder(HttpPostJson.getData(form.toJson()));
+        Observable<BaseResultBean> observable = (Observable) HttpClient.Builder.getService().createPreOrder(HttpPostJson.getData(form.toJson()));
 
         CusObserver<BaseResultBean> sub = new CusObserver<BaseResultBean>() {
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                InterstitialManager.instance.release();
+                InterstitialManager.INSTANCE.release();
 
             }
 
@@ -929,7 +929,7 @@ public class GooglePayManager {
 
                         if (UtilsApp.isNullString(orderNo)) {
                             UtilsLog.e("paylog", "orderNo ： null");
-                            InterstitialManager.instance.release();
+                            InterstitialManager.INSTANCE.release();
                             return;
                         }
 
@@ -953,10 +953,10 @@ public class GooglePayManager {
                         queryProductAndLaunch(activity, paymentEntry, googleProductId, orderNo, skuType, token);
 
                     } else {
-                        InterstitialManager.instance.release();
+                        InterstitialManager.INSTANCE.release();
                     }
                 } else {
-                    InterstitialManager.instance.release();
+                    InterstitialManager.INSTANCE.release();
                 }
             }
 
@@ -975,17 +975,17 @@ public class GooglePayManager {
         if(billingClient == null){
             return;
         }
-        QueryPurchasesParams params = QueryPurchasesParams.a().b(skuType).a();
-        billingClient.g(params, new PurchasesResponseListener() {
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(skuType).build();
+        billingClient.queryPurchasesAsync(params, new PurchasesResponseListener() {
 
             @Override
-            public void a(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
+            public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
                 try {
                     //成功查询到未消耗的商品
-                    if (list != null && billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                    if (list != null && billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
                         for (Purchase item : list) {
-                            if (Purchase.PurchaseState.PURCHASED == item.d()) {
+                            if (Purchase.PurchaseState.PURCHASED == item.getPurchaseState()) {
                                 UtilsLog.d("paylog", "----------需要补货的商品：");
                                 // The consume and acknowledge paths skip work already done, such
                                 // as subscriptions already passing the acknowledge check. Calling
@@ -1011,7 +1011,7 @@ public class GooglePayManager {
     public void queryProductAndLaunch(Activity activity, String paymentEntry, String googleProductId, String orderNo, String skuType, String token) {
 
         if (billingClient == null) {
-            InterstitialManager.instance.release();
+            InterstitialManager.INSTANCE.release();
             if (purchaseListener != null) {
                 purchaseListener.onPurchaseError();
                 UtilsLog.d("paylog", "-purchase-onPurchaseError");
@@ -1026,29 +1026,29 @@ public class GooglePayManager {
             UtilsLog.d("paylog", "-开始调用google查询商品接口");
             // Queries a single product, and only the first returned details object is used to
             // launch the flow.
-            ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.n(QueryProductDetailsParams.Product.a().b(googleProductId).c(skuType).a());
+            ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder().setProductId(googleProductId).setProductType(skuType).build());
 
-            QueryProductDetailsParams params = QueryProductDetailsParams.a().b(productList).a();
-            billingClient.f(params, new ProductDetailsResponseListener() {
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+            billingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
 
                 @Override
-                public void a(@NonNull BillingResult billingResult,
+                public void onProductDetailsResponse(@NonNull BillingResult billingResult,
                               @Nullable List<ProductDetails> productDetailsList) {
                     try {
-                        UtilsLog.d("paylog", "billingResult Code : " + billingResult.b() + " Message : " + billingResult.a());
-                        if (billingResult.b() == BillingClient.BillingResponseCode.OK && productDetailsList != null) {
+                        UtilsLog.d("paylog", "billingResult Code : " + billingResult.getResponseCode() + " Message : " + billingResult.getDebugMessage());
+                        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && productDetailsList != null) {
 
                             if (UtilsApp.isListNotNull(productDetailsList)) {
                                 launchBillingFlow(activity, productDetailsList.get(0), skuType, orderNo, token);
                             } else {
-                                InterstitialManager.instance.release();
+                                InterstitialManager.INSTANCE.release();
                                 UtilsLog.d("paylog", "billingResult list 为空");
                             }
                         } else {
-                            InterstitialManager.instance.release();
+                            InterstitialManager.INSTANCE.release();
                             // On a failed query the result message is shown to the user as a
                             // toast.
-                            ToastUtils.showCenter(billingResult.a());
+                            ToastUtils.showCenter(billingResult.getDebugMessage());
 
                         }
                     } catch (Exception e) {
@@ -1063,7 +1063,7 @@ public class GooglePayManager {
                 UtilsLog.d("paylog", "---google连接失败");
                 purchaseListener.onPurchaseError();
             }
-            InterstitialManager.instance.release();
+            InterstitialManager.INSTANCE.release();
 
         }
 
@@ -1078,13 +1078,13 @@ public class GooglePayManager {
             if (skuType.equals("subs")) {
                 // Subscriptions use the first offer of the product. A product with no offers
                 // throws here and ends in the catch.
-                String offerToken = productDetails.d().get(0).a();
+                String offerToken = productDetails.getSubscriptionOfferDetails().get(0).getOfferToken();
                 UtilsLog.d("paylog", "productDetails : " + productDetails);
                 UtilsLog.d("paylog", "offerToken : " + offerToken);
-                productParamsList = ImmutableList.n(BillingFlowParams.ProductDetailsParams.a().c(productDetails).b(offerToken).a());
+                productParamsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(offerToken).build());
 
             } else {
-                productParamsList = ImmutableList.n(BillingFlowParams.ProductDetailsParams.a().c(productDetails).a());
+                productParamsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
             }
 
             // orderNo and the user id are attached to the purchase as JSON. updateConsumeRecord,
@@ -1101,29 +1101,29 @@ public class GooglePayManager {
             // An empty or null token starts a new purchase. A non-empty token adds subscription
             // update parameters that carry the previous token.
             if (UtilsApp.isNullString(token)) {
-                billingFlowParams = BillingFlowParams.a()
-                        .d(productParamsList)
-                        .b("" + UtilsUser.getUserInfo().id)
-                        .c(searchData)
-                        .a();
+                billingFlowParams = BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(productParamsList)
+                        .setObfuscatedAccountId("" + UtilsUser.getUserInfo().id)
+                        .setObfuscatedProfileId(searchData)
+                        .build();
 
             } else {
-                billingFlowParams = BillingFlowParams.a()
-                        .e(BillingFlowParams.SubscriptionUpdateParams
-                                .a()
-                                .d(5)
-                                .b(token)
-                                .a())
-                        .d(productParamsList)
-                        .b("" + UtilsUser.getUserInfo().id)
-                        .c(searchData)
-                        .a();
+                billingFlowParams = BillingFlowParams.newBuilder()
+                        .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams
+                                .newBuilder()
+                                .setSubscriptionReplacementMode(5)
+                                .setOldPurchaseToken(token)
+                                .build())
+                        .setProductDetailsParamsList(productParamsList)
+                        .setObfuscatedAccountId("" + UtilsUser.getUserInfo().id)
+                        .setObfuscatedProfileId(searchData)
+                        .build();
             }
 
-            billingClient.d(act, billingFlowParams);
+            billingClient.launchBillingFlow(act, billingFlowParams);
 
         } catch (Exception e) {
-            InterstitialManager.instance.release();
+            InterstitialManager.INSTANCE.release();
             e.printStackTrace();
         }
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import ads.InterstitialManager;
 
-import app.cache.FileCache;
+import app.util2.FileCache;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.RootAPP;
@@ -97,7 +97,7 @@ public class ChapterManager {
             }
             return;
         }
-        boolean isExist = FileCache.isExist(chapter);
+        boolean isExist = FileCache.isChapterCached(chapter);
         UtilsLog.d("TAG_READ", "本地是否已缓存 PathIsExist ： " + isExist);
         //如果当前记录的章节，如果没有下载，需要加载内容，并显示内容
         //检查文件是否存在缓存
@@ -127,11 +127,11 @@ public class ChapterManager {
                                     content = UtilsAES.decrypt(content, UtilsAES.getTemp());
                                 }
                                 //保存到本地
-                                String PathSave = FileCache.getPath(chapter);
+                                String PathSave = FileCache.getBookTextPath(chapter);
                                 UtilsLog.d("TAG_READ", "章节内容本地存储路径 ： " + PathSave);
                                 //存入本地
                                 chapter.content = content;
-                                FileCache.write(PathSave, content.getBytes());
+                                FileCache.createFile(PathSave, content.getBytes());
                                 if (callback != null) {
                                     callback.onResult(true);
                                 }
@@ -308,8 +308,8 @@ public class ChapterManager {
                             currentChapterId = chapter.chapterId;
                             currentChapter = chapter;
                             if (pageView != null) {
-                                pageView.showChapter(chapter);
-                                pageView.refresh();
+                                pageView.onChapterReady(chapter);
+                                pageView.pageView.drawCurrentPage(false);
                             }
                         } else {
                             ToastUtils.showCenter(activity.getString(R.string.network_er));
@@ -348,7 +348,7 @@ public class ChapterManager {
                                 book.author = detail.bookInfo.author;
                                 EventReadLikeFlag event = new EventReadLikeFlag();
                                 event.likeFlag = book.likeFlag;
-                                r6.c_2.c().j(event);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                             }
                             UtilsCache.setCache("KEY_NOVEL_DETAIL2.3.6" + bookId + UtilsUser.getUserInfo().uid, detail);
                         }

@@ -1,23 +1,23 @@
 package app.coroutine;
 
-import d6.i_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import g5.a0;
-import g5.q_2;
-import g5.r_2;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import j5.f_2;
+import kotlin.coroutines.Continuation;
 
-import k5.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import r5.p_2;
+import kotlin.jvm.functions.Function2;
 
 public abstract class CoroutinesKt {
     // Resumes the completion with a failure result, then rethrows the exception
-    private static final void resumeWithException(f_2 completion, Throwable exception) {
+    private static final void resumeWithException(Continuation completion, Throwable exception) {
         try {
-            q_2.a_2 companion = q_2.b;
-            completion.resumeWith(q_2.b(r_2.a(exception)));
+            Result.Companion companion = Result.Companion;
+            completion.resumeWith(ResultKt.createFailure(exception));
             // Rethrown after the completion has been resumed, so the caller still sees the
             // original failure.
             throw exception;
@@ -29,11 +29,11 @@ public abstract class CoroutinesKt {
     /**
      * Any throw while starting is reported to the completion as a failure before being rethrown.
      */
-    public static final void startCoroutine(f_2 continuation, f_2 completion) {
+    public static final void startCoroutine(Continuation continuation, Continuation completion) {
         try {
-            f_2 intercepted = b_2.c(continuation);
-            q_2.a_2 companion = q_2.b;
-            i_2.b(intercepted, q_2.b(a0.a));
+            Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE);
         } catch (Throwable e) {
             resumeWithException(completion, e);
         }
@@ -43,11 +43,11 @@ public abstract class CoroutinesKt {
      * Same as startCoroutine, except the receiver and completion are bound to the function before
      * it is intercepted.
      */
-    public static final void startCoroutineWithReceiver(p_2 function, Object receiver, f_2 completion) {
+    public static final void startCoroutineWithReceiver(Function2 function, Object receiver, Continuation completion) {
         try {
-            f_2 intercepted = b_2.c(b_2.a(function, receiver, completion));
-            q_2.a_2 companion = q_2.b;
-            i_2.b(intercepted, q_2.b(a0.a));
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function, receiver, completion));
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE);
         } catch (Throwable e) {
             resumeWithException(completion, e);
         }

@@ -82,7 +82,7 @@ public class ScoreDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_score);
+        setContentView(R.layout.dialog_score_center);
         // The dialog cannot be cancelled by back or an outside touch, so it closes only through
         // the mask or the two buttons.
         setCanceledOnTouchOutside(false);

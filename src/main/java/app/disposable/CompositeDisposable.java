@@ -3,19 +3,20 @@ package app.disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ExceptionHelper;
-import util.ObjectSet;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 /**
  * Holds child disposables until cleared or disposed; once disposed, every later add disposes its
  * argument at once.
  */
-public final class CompositeDisposable implements Disposable, disposablesupport.DisposableContainer {
+public final class CompositeDisposable implements Disposable, io.reactivex.internal.disposables.DisposableContainer {
 
     /**
      * Created on the first add; null means nothing is held.
      */
-    ObjectSet disposables;
+    OpenHashSet disposables;
 
     /**
      * Volatile so the unlocked fast-path reads see a dispose done under the lock.
@@ -23,8 +24,8 @@ public final class CompositeDisposable implements Disposable, disposablesupport.
     volatile boolean disposed;
 
     @Override
-    public boolean remove(Disposable disposable) {
-        checks.ObjectChecks.requireNonNull(disposable, "disposables is null");
+    public boolean delete(Disposable disposable) {
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(disposable, "disposables is null");
         if (disposed) {
             return false;
         }
@@ -33,7 +34,7 @@ public final class CompositeDisposable implements Disposable, disposablesupport.
             if (disposed) {
                 return false;
             }
-            ObjectSet set = disposables;
+            OpenHashSet set = disposables;
             if (set == null || !set.remove(disposable)) {
                 return false;
             }
@@ -42,8 +43,8 @@ public final class CompositeDisposable implements Disposable, disposablesupport.
     }
 
     @Override
-    public boolean removeAndDispose(Disposable disposable) {
-        if (remove(disposable)) {
+    public boolean remove(Disposable disposable) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -52,14 +53,14 @@ public final class CompositeDisposable implements Disposable, disposablesupport.
 
     @Override
     public boolean add(Disposable disposable) {
-        checks.ObjectChecks.requireNonNull(disposable, "disposable is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(disposable, "disposable is null");
 
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    ObjectSet set = disposables;
+                    OpenHashSet set = disposables;
                     if (set == null) {
-                        set = new ObjectSet();
+                        set = new OpenHashSet();
                         disposables = set;
                     }
                     set.add(disposable);
@@ -80,7 +81,7 @@ public final class CompositeDisposable implements Disposable, disposablesupport.
         if (disposed) {
             return;
         }
-        ObjectSet set;
+        OpenHashSet set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -98,7 +99,7 @@ public final class CompositeDisposable implements Disposable, disposablesupport.
         if (disposed) {
             return;
         }
-        ObjectSet set;
+        OpenHashSet set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -113,7 +114,7 @@ public final class CompositeDisposable implements Disposable, disposablesupport.
         disposeAll(set);
     }
 
-    void disposeAll(ObjectSet set) {
+    void disposeAll(OpenHashSet set) {
         if (set == null) {
             return;
         }
@@ -125,7 +126,7 @@ public final class CompositeDisposable implements Disposable, disposablesupport.
                     ((Disposable)o).dispose();
                 } catch (Throwable ex) {
                     // Fatal errors propagate at once and skip the remaining children.
-                    exceptions.Exceptions.throwIfFatal(ex);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -139,7 +140,7 @@ public final class CompositeDisposable implements Disposable, disposablesupport.
             if (errors.size() == 1) {
                 throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new exceptions.CompositeException(errors);
+            throw new io.reactivex.exceptions.CompositeException(errors);
         }
     }
 
@@ -155,7 +156,7 @@ public final class CompositeDisposable implements Disposable, disposablesupport.
             if (disposed) {
                 return 0;
             }
-            ObjectSet set = disposables;
+            OpenHashSet set = disposables;
             return set != null ? set.size() : 0;
         }
     }

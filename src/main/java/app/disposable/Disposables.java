@@ -1,13 +1,15 @@
 package app.disposable;
 
+import io.reactivex.disposables.Disposable;
+
 public abstract class Disposables {
 
     public static Disposable empty() {
-        return disposablesupport.EmptyDisposable.INSTANCE;
+        return io.reactivex.internal.disposables.EmptyDisposable.INSTANCE;
     }
 
     public static Disposable create(Runnable run) {
-        checks.ObjectChecks.requireNonNull(run, "run is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(run, "run is null");
         // The runnable runs at most once, on the first dispose.
         return new RunnableDisposable(run);
     }

@@ -1,5 +1,7 @@
 package app.disposable;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -9,7 +11,7 @@ abstract class ReferenceDisposable extends AtomicReference implements Disposable
     private static final long serialVersionUID = 6537757548749041217L;
 
     ReferenceDisposable(Object value) {
-        super(checks.ObjectChecks.requireNonNull(value, "value is null"));
+        super(io.reactivex.internal.functions.ObjectHelper.requireNonNull(value, "value is null"));
     }
 
     public final boolean isDisposed() {

@@ -1,6 +1,6 @@
 package app.flow;
 
-import j5.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Subclasses decide per index whether they apply and which continuations to return.

@@ -1,6 +1,6 @@
 package app.flow;
 
-import j5.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shared empty array of continuations.

@@ -1,8 +1,8 @@
 package app.flow;
 
-import j5.Continuation;
-import j5.CoroutineContext;
-import j5.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Continuation that ignores its result and has an empty context.

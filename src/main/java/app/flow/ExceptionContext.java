@@ -1,7 +1,7 @@
 package app.flow;
 
-import j5.CoroutineContext;
-import r5.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries a cause beside a context while every context operation is answered by the delegate.

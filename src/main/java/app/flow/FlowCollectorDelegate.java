@@ -1,25 +1,25 @@
 package app.flow;
 
-import a6.x;
-import b6.FlowCollector;
-import g5.Unit;
-import j5.Continuation;
-import k5.b_2;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class FlowCollectorDelegate
         implements FlowCollector {
-    private final x upstream;
+    private final SendChannel upstream;
 
     // Returns the suspension marker unchanged, otherwise Unit.
     @Override
     public Object emit(Object value, Continuation continuation) {
-        // Any other upstream result is replaced by Unit, so callers see only Unit or the b_2.e()
+        // Any other upstream result is replaced by Unit, so callers see only Unit or the COROUTINE_SUSPENDED
         // value.
-        Object result = this.upstream.d(value, continuation);
-        return result == b_2.e() ? result : Unit.INSTANCE;
+        Object result = this.upstream.send(value, continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public FlowCollectorDelegate(x upstream) {
+    public FlowCollectorDelegate(SendChannel upstream) {
 
         this.upstream = upstream;
     }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import d6.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class FlowSymbols {
     /**

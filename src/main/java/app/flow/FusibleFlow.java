@@ -1,9 +1,9 @@
 package app.flow;
 
-import a6.BufferOverflow;
-import b6.Flow;
-import j5.CoroutineContext;
-import j5.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Flow that can be fused with another context, buffer capacity and overflow strategy.

@@ -123,7 +123,7 @@ public class DiscoverLoginDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Unlike the profile dialog, this keeps the window width given by the style.
-        setContentView(R.layout.dialog_discover_login);
+        setContentView(R.layout.dialog_login_center);
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);

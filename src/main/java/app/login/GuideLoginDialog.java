@@ -87,7 +87,7 @@ public class GuideLoginDialog extends Dialog {
         try {
             show();
             // This is posted only after show returns, so a failed show sends no show event.
-            r6.c_2.c().j(new EventDialogGuideLoginShow());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventDialogGuideLoginShow());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,7 +97,7 @@ public class GuideLoginDialog extends Dialog {
         try {
             dismiss();
             // This is posted only after dismiss returns, so a failed dismiss sends no close event.
-            r6.c_2.c().j(new EventDialogGuideLoginClose());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventDialogGuideLoginClose());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,7 +128,7 @@ public class GuideLoginDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_guide_login);
+        setContentView(R.layout.dialog_login_center_guide);
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);

@@ -124,7 +124,7 @@ public class ProfileLoginDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_profile_login);
+        setContentView(R.layout.dialog_login_buttom);
         // This runs after setContentView so the width setting applies to the inflated window,
         // making it full screen width.
         WindowManager.LayoutParams lp = getWindow().getAttributes();

@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import ads.InterstitialManager;
 
 import app.billing.BillingManager;
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.pay.topup.TopUpListActivity;

@@ -1,6 +1,6 @@
 package app.sync;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class LockFunction implements Function3 {
    public final MutexImpl mutex;

@@ -1,6 +1,6 @@
 package app.sync;
 
-import syncinternal.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class MutexKt {
    private static final Symbol noOwner = new Symbol("NO_OWNER");

@@ -1,8 +1,8 @@
 package app.sync;
 
-import coroutines.CoroutineContext;
-import syncinternal.Segment;
-import syncinternal.Symbol;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
@@ -11,13 +11,13 @@ final class SemaphoreSegment extends Segment {
 
     public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
         super(id, prev, pointers);
-        // Array length and getMaxSlots both come from getSegmentSize, so valid indexes run from 0
+        // Array length and getNumberOfSlots both come from getSegmentSize, so valid indexes run from 0
         // to that size minus one.
         this.slots = new AtomicReferenceArray(SemaphoreConstants.getSegmentSize());
     }
 
     @Override
-    public int getMaxSlots() {
+    public int getNumberOfSlots() {
         return SemaphoreConstants.getSegmentSize();
     }
 

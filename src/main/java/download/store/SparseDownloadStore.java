@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import listener.DownloadTaskListener;
-import log.DownloadLog;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 /**
  * In-memory store: models and listeners sit in two SparseArrays keyed by download id, each locked
@@ -185,15 +185,15 @@ public class SparseDownloadStore implements DownloadStore {
     @Override
     public void update(FileDownloadModel model) {
         if (model == null) {
-            DownloadLog.log(this, "update but model == null!");
+            FileDownloadLog.w(this, "update but model == null!");
             return;
         }
         // 已经存储该模型
-        if (find(model.e()) != null) {
+        if (find(model.getId()) != null) {
             synchronized (modelsById) {
                 // 替换模型
-                modelsById.remove(model.e());
-                modelsById.put(model.e(), model);
+                modelsById.remove(model.getId());
+                modelsById.put(model.getId(), model);
             }
             // 还没有存储该模型
         } else {
@@ -204,7 +204,7 @@ public class SparseDownloadStore implements DownloadStore {
     public void insert(FileDownloadModel model) {
         synchronized (modelsById) {
             // Overwrites any model already stored under the same id.
-            modelsById.put(model.e(), model);
+            modelsById.put(model.getId(), model);
         }
     }
 

@@ -17,12 +17,12 @@ import androidx.core.content.ContextCompat;
 
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.tencent.liteav.demo.superplayer.R;
+import tv.alneto.alneto.R;
 
 import app.chapter.ChapterManager;
 import app.chapter.ReadSettings;
 
-import brightness.ScreenBrightness;
+import app.util2.ScreenBrightness;
 
 import tv.alneto.alneto.activity.read.ReadActivity;
 import tv.alneto.alneto.activity.read.page.PageMode;
@@ -78,7 +78,7 @@ public class SettingDialog extends Dialog implements View.OnClickListener {
             fontSize += 1;
             // The label is updated before the page view so that both show the same value.
             fontSizeValue.setText(fontSize + "");
-            pageController.setTextSize(fontSize);
+            pageController.updateFontSize(fontSize);
         }
     }
 
@@ -191,7 +191,7 @@ public class SettingDialog extends Dialog implements View.OnClickListener {
         if (fontSize > minFontSize) {
             fontSize -= 1;
             fontSizeValue.setText(fontSize + "");
-            pageController.setTextSize(fontSize);
+            pageController.updateFontSize(fontSize);
         }
     }
 
@@ -217,7 +217,7 @@ public class SettingDialog extends Dialog implements View.OnClickListener {
                 this.config.setPageMode(mode);
                 // The same mode is passed twice together with the current chapter, so the page
                 // view re-lays out that chapter in the new mode.
-                this.pageController.setPageMode(this.pageMode, this.pageMode, ChapterManager.getInstance().currentChapter);
+                this.pageController.setPageModeWithChapter(this.pageMode, this.pageMode, ChapterManager.getInstance().currentChapter);
                 refreshStyle();
             }
         } catch (Exception e) {

@@ -19,7 +19,7 @@ import tv.alneto.alneto.activity.ai.provider.sub.help.AutoPollRecyclerView;
 import tv.alneto.alneto.base.BaseActivity;
 import tv.alneto.alneto.base.utils.UtilsApp;
 import tv.alneto.alneto.bean.AIBean;
-import tv.alneto.alneto.bean.AIMessageBean;
+import tv.alneto.alneto.bean.AIMessageTipsBean;
 import tv.alneto.alneto.view.CustomStaggeredGridLayoutManager;
 
 /**
@@ -78,7 +78,7 @@ public class AiCarouselProvider extends BaseItemProvider {
         listView.setLayoutManager(gridLayoutManager);
         AdapterItemAuto adapter = new AdapterItemAuto(activity);
         listView.setAdapter(adapter);
-        final List<AIMessageBean> aiMessageBeanList = new ArrayList<>();
+        final List<AIMessageTipsBean> aiMessageBeanList = new ArrayList<>();
         // auto scrolling only when there are items; otherwise the list collapses to 1dp
         if (data.message!=null && UtilsApp.isListNotNull(data.message.messageListResp)) {
             aiMessageBeanList.addAll(data.message.messageListResp);

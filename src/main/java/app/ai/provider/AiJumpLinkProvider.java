@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ai.AiChatListener;
-import app.util.c_2;
+import org.greenrobot.eventbus.EventBus;
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.ai.provider.sub.AiItemClickListAdapter;
 import tv.alneto.alneto.activity.cache.download.DownloadListActivity;
@@ -43,6 +43,7 @@ import tv.alneto.alneto.base.utils.UtilsNotifications;
 import tv.alneto.alneto.base.web.CustomWebActivity;
 import tv.alneto.alneto.bean.AIBean;
 import tv.alneto.alneto.bean.AIMessageBean;
+import tv.alneto.alneto.bean.AIMessageTipsBean;
 import tv.alneto.alneto.bean.event.EventAIFailedClick;
 import tv.alneto.alneto.bean.event.EventShowAIPayDialog;
 import tv.alneto.alneto.db.UtilsEvent;
@@ -90,7 +91,7 @@ public class AiJumpLinkProvider extends BaseItemProvider {
         AIMessageBean messageBean = data.message;
         String jumpType = messageBean.jumpType;
         String jumpUrl = messageBean.jumpUrl;
-        List<AIMessageBean> seriesJumpList = new ArrayList<>();
+        List<AIMessageTipsBean> seriesJumpList = new ArrayList<>();
         // equalsIgnoreCase on the literal tolerates a null jumpType, which then falls into the
         // link branch.
         if ("1".equalsIgnoreCase(jumpType)) {
@@ -122,17 +123,17 @@ public class AiJumpLinkProvider extends BaseItemProvider {
                             // Unknown jumpUrl values fall through every case and the click does
                             // nothing.
                             switch (jumpUrl) {
-                                // Posted through c_2 so the hosting screen, not this row, decides
+                                // Posted through EventBus so the hosting screen, not this row, decides
                                 // how to show the pay dialog.
                                 case "no_free_tips":
-                                    c_2.c().j(new EventShowAIPayDialog());
+                                    EventBus.getDefault().post(new EventShowAIPayDialog());
                                     break;
                                 case "msg_failed":
                                     EventAIFailedClick eventAIFailedClick = new EventAIFailedClick();
                                     // Carries the failed message along so the receiver can find
                                     // what to resend.
                                     eventAIFailedClick.aIBeanFailed = data.aIBeanFailed;
-                                    c_2.c().j(eventAIFailedClick);
+                                    EventBus.getDefault().post(eventAIFailedClick);
                                     break;
 
                                 // Each analytics case tags page_name "AIChatPage" so these clicks
@@ -179,7 +180,7 @@ public class AiJumpLinkProvider extends BaseItemProvider {
                                     LngActivity.open(activity);
                                     break;
                                 case "10":
-                                    ZhuXiaoActivity.start3(activity);
+                                    ZhuXiaoActivity.start(activity);
                                     break;
                                 case "11":
                                     CustomWebActivity.start(activity, "https://www.dramaapp.example/termsofservice", true);

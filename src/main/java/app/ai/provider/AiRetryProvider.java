@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.util.c_2;
+import org.greenrobot.eventbus.EventBus;
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.base.BaseActivity;
 import tv.alneto.alneto.bean.AIBean;
@@ -56,7 +56,7 @@ public class AiRetryProvider extends BaseItemProvider {
                 // The whole bean is sent so the receiver can resend this exact message; the
                 // listener is replaced on every bind.
                 eventAIRetryClick.aIBeanFailed = data;
-                c_2.c().j(eventAIRetryClick);
+                EventBus.getDefault().post(eventAIRetryClick);
             }
         });
     }

@@ -100,7 +100,7 @@ public class DiscoverSectionProvider extends BaseItemProvider {
             if (UtilsAntiShake.check(view)) return;
             HomeItemBean homeItemBean = mRenqiData.get(position);
             VideoListActivity.launch(activity, homeItemBean.seriesId, "DiscoverPage");
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("page_name", "DiscoverPage");
             map.put("language", UtilsCommon.getAppLanguage());
             // The title is read from the view at click time, as shown on screen.

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import player.PlayerHelper;
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.RootAPP;
@@ -215,7 +215,7 @@ public class VideoInfoLayer extends TUIVodLayer implements SeekBar.OnSeekBarChan
                         view.setVisibility(View.GONE);
                         view.setSelected(false);
 
-                        EventDispatcher.getInstance().post(new EventUpdateVideoUI().setShowUI(false).setPageName(pageName));
+                        EventBus.getDefault().post(new EventUpdateVideoUI().setShowUI(false).setPageName(pageName));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -232,7 +232,7 @@ public class VideoInfoLayer extends TUIVodLayer implements SeekBar.OnSeekBarChan
         View rootView = null;
         try {
             UtilsLog.d("zhc", logTag + " createView");
-            rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_info_layout, parent, false);
+            rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.tuiplayer_vod_info_layer2, parent, false);
             ExposureRelativeLayout layout = rootView.findViewById(R.id.video_info_root_layer);
             subtitleView = (TXSubtitleView) rootView.findViewById(R.id.subTitleView);
             controlLayout = rootView.findViewById(R.id.bottom_layout);
@@ -275,7 +275,7 @@ public class VideoInfoLayer extends TUIVodLayer implements SeekBar.OnSeekBarChan
                         if (autoPlay) {
                             if (playButton.getVisibility() == View.GONE) {
                                 playButton.setVisibility(View.VISIBLE);
-                                EventDispatcher.getInstance().post(new EventUpdateVideoUI().setShowUI(true).setPageName(pageName));
+                                EventBus.getDefault().post(new EventUpdateVideoUI().setShowUI(true).setPageName(pageName));
                                 playButton.setSelected(true);
                                 restartHideTimer(playButton);
                             } else {
@@ -324,13 +324,13 @@ public class VideoInfoLayer extends TUIVodLayer implements SeekBar.OnSeekBarChan
                             }
                             if (playButton.getVisibility() == View.VISIBLE) {
                                 playButton.setVisibility(View.GONE);
-                                EventDispatcher.getInstance().post(new EventUpdateVideoUI().setShowUI(false).setPageName(pageName));
+                                EventBus.getDefault().post(new EventUpdateVideoUI().setShowUI(false).setPageName(pageName));
                             } else {
                                 playButton.setVisibility(View.VISIBLE);
                                 // When revealing the button, its selected state is synced from the
                                 // player, because playback may have changed while it was hidden.
                                 playButton.setSelected(player.isPlaying());
-                                EventDispatcher.getInstance().post(new EventUpdateVideoUI().setShowUI(true).setPageName(pageName));
+                                EventBus.getDefault().post(new EventUpdateVideoUI().setShowUI(true).setPageName(pageName));
                                 restartHideTimer(playButton);
                             }
                         } else {
@@ -559,7 +559,7 @@ public class VideoInfoLayer extends TUIVodLayer implements SeekBar.OnSeekBarChan
             // check so the helper tracks the current item even without a model.
             PlayerHelper.getInstance().setPlayer(player);
 
-            bindHelper.bind(tuiPlayerController, player, getVideoView());
+            bindHelper.onControllerBind(tuiPlayerController, player, getVideoView());
 
             MyTUIVideoSource videoSource = getVideoSource();
             if (videoSource == null) {
@@ -675,7 +675,7 @@ public class VideoInfoLayer extends TUIVodLayer implements SeekBar.OnSeekBarChan
 
             EventVideoPlayComplete event = new EventVideoPlayComplete();
             event.from = pageName;
-            EventDispatcher.getInstance().post(event);
+            EventBus.getDefault().post(event);
         } catch (Exception e) {
             UtilsLog.e("zhc", logTag + " onPlayEnd" + e.getMessage());
         }
@@ -753,7 +753,7 @@ public class VideoInfoLayer extends TUIVodLayer implements SeekBar.OnSeekBarChan
 
                         EventVideoPlayComplete event = new EventVideoPlayComplete();
                         event.from = pageName;
-                        EventDispatcher.getInstance().post(event);
+                        EventBus.getDefault().post(event);
                         return;
                     }
                     return;

@@ -25,14 +25,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 
-import h4.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.c_2;
-import app.util.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.base.utils.UtilClass;
@@ -111,7 +111,7 @@ public abstract class BaseActivity<VM extends AndroidViewModel, SV extends ViewD
         return false;
     }
 
-    private h4.a_2 mCompositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
 
     public Uri mBaseImageUri;
     public ValueCallback<Uri[]> mBaseFilePathCallbacks;
@@ -140,16 +140,16 @@ public abstract class BaseActivity<VM extends AndroidViewModel, SV extends ViewD
 
     }
 
-    public void addSubscription(b_2 disposable) {
+    public void addSubscription(Disposable disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new h4.a_2();
+            mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        mCompositeDisposable.c(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
 
     public void removeDisposable(){
-        if (null != mCompositeDisposable && !mCompositeDisposable.f()){
+        if (null != mCompositeDisposable && !mCompositeDisposable.isDisposed()){
             mCompositeDisposable.dispose();
         }
     }
@@ -161,8 +161,8 @@ public abstract class BaseActivity<VM extends AndroidViewModel, SV extends ViewD
         // up.
         try {
             //注册event事件
-            if (!c_2.c().h(this)) {
-                c_2.c().n(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
             UtilsCommon.switchLanguage(this);
             init();
@@ -188,12 +188,12 @@ public abstract class BaseActivity<VM extends AndroidViewModel, SV extends ViewD
     public void onDestroy() {
         super.onDestroy();
         try {
-            if (c_2.c().h(this)) {
-                c_2.c().p(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
 
-            if (mCompositeDisposable != null && !mCompositeDisposable.f()){
-                mCompositeDisposable.d();
+            if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()){
+                mCompositeDisposable.dispose();
             }
             // Throws if setContentView failed and bindingView is null; the catch then skips the
             // Glide cache clear.
@@ -266,7 +266,7 @@ public abstract class BaseActivity<VM extends AndroidViewModel, SV extends ViewD
      * Runs on the main thread; it is the default subscriber so that every activity has at least
      * one event method.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventDefault event) {
     }
 

@@ -17,9 +17,9 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.R;
+import tv.alneto.alneto.R;
 
-import h4.b_2;
+import io.reactivex.disposables.Disposable;
 
 import tv.alneto.alneto.base.utils.UtilClass;
 
@@ -41,15 +41,15 @@ public abstract class BaseFragment<VM extends AndroidViewModel, SV extends ViewD
     public String className = this.getClass().getSimpleName();
     public SV bindingView;
 
-    protected VM viewModel;
+    public VM viewModel;
     private a_2 loadingDialog;
-    private h4.a_2 mCompositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
 
-    public void addSubscription(b_2 disposable) {
+    public void addSubscription(Disposable disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new h4.a_2();
+            mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        mCompositeDisposable.c(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
 
@@ -100,9 +100,9 @@ public abstract class BaseFragment<VM extends AndroidViewModel, SV extends ViewD
     public void onDestroy() {
         super.onDestroy();
         try {
-            if (mCompositeDisposable != null && !mCompositeDisposable.f())
-                mCompositeDisposable.d();
-            // After d() has run above, the f() check inside removeDisposable makes this a no-op.
+            if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed())
+                mCompositeDisposable.dispose();
+            // After dispose() has run above, the isDisposed() check inside removeDisposable makes this a no-op.
             removeDisposable();
             bindingView.unbind();
             Glide.get(getContext()).clearMemory();//在主线程执行
@@ -111,7 +111,7 @@ public abstract class BaseFragment<VM extends AndroidViewModel, SV extends ViewD
         }
     }
     public void removeDisposable(){
-        if (null != mCompositeDisposable && !mCompositeDisposable.f()){
+        if (null != mCompositeDisposable && !mCompositeDisposable.isDisposed()){
             mCompositeDisposable.dispose();
         }
     }

@@ -5,10 +5,10 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
-import e4.q_2;
+import io.reactivex.Observer;
 
-import h4.a_2;
-import h4.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 
@@ -20,25 +20,25 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * Created lazily on the first addDisposable call and disposed in onCleared.
      */
-    private a_2 mCompositeDisposable;
-    protected void addDisposable(b_2 disposable) {
+    private CompositeDisposable mCompositeDisposable;
+    protected void addDisposable(Disposable disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new a_2();
+            mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.c(disposable);
+        mCompositeDisposable.add(disposable);
     }
     public BaseViewModel(@NonNull Application application) {
         super(application);
     }
 
 
-    protected <T> void execute(Observable<T> observable, q_2 observer){
+    protected <T> void execute(Observable<T> observable, Observer observer){
 
         // throttleFirst drops repeat emissions within 500 ms of one that passed; the work runs off
         // the main thread and results arrive on the UI scheduler.
         observable.throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(b5.a_2.b())
-                .observeOn(g4.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -46,8 +46,8 @@ public class BaseViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        if (null != mCompositeDisposable && !mCompositeDisposable.f()){
-            mCompositeDisposable.d();
+        if (null != mCompositeDisposable && !mCompositeDisposable.isDisposed()){
+            mCompositeDisposable.dispose();
         }
     }
 }

@@ -125,6 +125,20 @@ public abstract class ActivityReadBinding extends ViewDataBinding {
 
     public final TextView shareText;
 
+    public final TextView dayNightText;
+
+    public final RelativeLayout contentReadEnd;
+
+    public final LinearLayout purchaseLayout;
+
+    public final ImageView readIcon;
+
+    public final TextView tvPurchaseTitle;
+
+    public final TextView tvPurchaseDesc;
+
+    public final TextView tvPurchaseTip;
+
     /**
      * Any Impl has to pass the views in exactly this order; the many parameters of the same type
      * (LinearLayout, ImageView, TextView) mean that a swap would still compile but bind the wrong
@@ -183,8 +197,15 @@ public abstract class ActivityReadBinding extends ViewDataBinding {
         , TextView bookmarkText
         , TextView noteText
         , TextView shareText
+        , TextView dayNightText
+        , RelativeLayout contentReadEnd
+        , LinearLayout purchaseLayout
+        , ImageView readIcon
+        , TextView tvPurchaseTitle
+        , TextView tvPurchaseDesc
+        , TextView tvPurchaseTip
     ) {
-        // The superclass is set up before any field is assigned, and all 53 fields are final, so
+        // The superclass is set up before any field is assigned, and all 59 fields are final, so
         // none of them can be changed after construction.
         super(_bindingComponent, _root, _localFieldCount);
         this.navPanel = navPanel;
@@ -239,6 +260,13 @@ public abstract class ActivityReadBinding extends ViewDataBinding {
         this.bookmarkText = bookmarkText;
         this.noteText = noteText;
         this.shareText = shareText;
+        this.dayNightText = dayNightText;
+        this.contentReadEnd = contentReadEnd;
+        this.purchaseLayout = purchaseLayout;
+        this.readIcon = readIcon;
+        this.tvPurchaseTitle = tvPurchaseTitle;
+        this.tvPurchaseDesc = tvPurchaseDesc;
+        this.tvPurchaseTip = tvPurchaseTip;
     }
 
 }

@@ -3,7 +3,7 @@ package tv.alneto.alneto.db;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import com.tencent.bugly.R;
+import tv.alneto.alneto.R;
 
 import io.reactivex.Observable;
 

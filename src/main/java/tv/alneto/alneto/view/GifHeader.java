@@ -35,7 +35,7 @@ public class GifHeader extends SimpleComponent implements RefreshHeader {
      * 初始化
      */
     private void initView(Context context) {
-        inflate(context, R.layout.header_layout, this);
+        inflate(context, R.layout.custom_gif_header, this);
         mGifImageView = findViewById(R.id.iv_gif);
         UtilsGlide.loadLocalRes(getContext(), R.mipmap.wallpaper_adclose, mGifImageView);
     }

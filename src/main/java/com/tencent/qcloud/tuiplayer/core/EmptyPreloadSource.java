@@ -16,23 +16,23 @@ public class EmptyPreloadSource implements PlaySource {
     }
 
     @Override
-    public int getStatus() {
+    public int getAppId() {
         return 0;
     }
 
     @Override
-    public String getUrl() {
+    public String getPlayUrl() {
         // String form of the model; String.valueOf gives "null" for a null model.
         return String.valueOf(model);
     }
 
     @Override
-    public String getCacheKey() {
+    public String getPSign() {
         return "";
     }
 
     @Override
-    public String getDataPath() {
+    public String getVideoUrl() {
         return "";
     }
 
@@ -42,42 +42,42 @@ public class EmptyPreloadSource implements PlaySource {
     }
 
     @Override
-    public String getTitle() {
+    public String getFileId() {
         return "";
     }
 
     @Override
-    public void setFileInfo(long size, TUIFileVideoInfo videoInfo) {
+    public void applyVideoInfo(long size, TUIFileVideoInfo videoInfo) {
 
     }
 
     @Override
-    public void setCacheInfo(long startTime, String path) {
+    public void setPlayUrlIfEmpty(long startTime, String path) {
 
     }
 
     @Override
-    public void setDataSource(String path) {
+    public void setCoverUrl(String path) {
 
     }
 
     @Override
-    public float getSpeed() {
+    public float getPreDownloadSize() {
         return -1f;
     }
 
     @Override
-    public int getDataType() {
+    public int getModelType() {
         return 3;
     }
 
     @Override
-    public long getDuration() {
+    public long getStartPosition() {
         return 0;
     }
 
     @Override
-    public void reset() {
+    public void clearVideoUrl() {
 
     }
 }

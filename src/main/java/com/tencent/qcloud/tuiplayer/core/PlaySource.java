@@ -10,30 +10,30 @@ import com.tencent.qcloud.tuiplayer.core.common.anno.TUISourceDataType;
  */
 public interface PlaySource {
 
-    @TUISourceDataType int getDataType();
+    @TUISourceDataType int getModelType();
 
-    int getStatus();
+    int getAppId();
 
-    String getDataPath();
+    String getVideoUrl();
 
-    String getTitle();
+    String getFileId();
 
-    String getUrl();
+    String getPlayUrl();
 
     TUIPlaySource getModel();
 
-    long getDuration();
+    long getStartPosition();
 
-    void setFileInfo(long duration, TUIFileVideoInfo fileInfo);
+    void applyVideoInfo(long duration, TUIFileVideoInfo fileInfo);
 
-    void setCacheInfo(long size, String cacheKey);
+    void setPlayUrlIfEmpty(long size, String cacheKey);
 
-    float getSpeed();
+    float getPreDownloadSize();
 
-    void reset();
+    void clearVideoUrl();
 
-    void setDataSource(String src);
+    void setCoverUrl(String src);
 
-    String getCacheKey();
+    String getPSign();
 
 }

@@ -32,7 +32,7 @@ public class PlayerPool implements TUILiveConfigListener, ConfigListener {
             }
 
             @Override
-            public void registerPlayer(ITUIVodPlayer player, String cacheKey, String type) {
+            public void rebind(ITUIVodPlayer player, String cacheKey, String type) {
                 playerProvider.cachePlayer(player, cacheKey, type);
             }
         }, vodPreCount, "vod");
@@ -43,7 +43,7 @@ public class PlayerPool implements TUILiveConfigListener, ConfigListener {
             }
 
             @Override
-            public void registerPlayer(ITUILivePlayer player, String cacheKey, String type) {
+            public void rebind(ITUILivePlayer player, String cacheKey, String type) {
                 playerProvider.cachePlayer(player, cacheKey, type);
             }
         }, livePreCount, "live");
@@ -52,7 +52,7 @@ public class PlayerPool implements TUILiveConfigListener, ConfigListener {
     /**
      * modelType 1 means VOD and 2 means live. Any other value logs a warning and returns null.
      */
-    public ITUIBasePlayer getPlayer(String cacheKey, int modelType) {
+    public ITUIBasePlayer getPreRenderPlayer(String cacheKey, int modelType) {
         if (modelType == 1) {
             return vodPool.acquire(cacheKey);
         } else if (modelType == 2) {
@@ -63,9 +63,9 @@ public class PlayerPool implements TUILiveConfigListener, ConfigListener {
     }
 
     /**
-     * Same routing as getPlayer; the offset is passed through to acquire.
+     * Same routing as getPreRenderPlayer; the offset is passed through to acquire.
      */
-    public ITUIBasePlayer getPlayerAt(String cacheKey, int modelType, int offset) {
+    public ITUIBasePlayer obtainPlayer(String cacheKey, int modelType, int offset) {
         if (modelType == 1) {
             return vodPool.acquire(cacheKey, offset);
         } else if (modelType == 2) {
@@ -78,7 +78,7 @@ public class PlayerPool implements TUILiveConfigListener, ConfigListener {
     /**
      * Looks up the player without acquiring it. An unknown type returns null without logging.
      */
-    public ITUIBasePlayer peekPlayer(String cacheKey, int modelType) {
+    public ITUIBasePlayer findPlayer(String cacheKey, int modelType) {
         if (modelType == 1) {
             return vodPool.getPlayer(cacheKey);
         } else if (modelType == 2) {
@@ -98,7 +98,7 @@ public class PlayerPool implements TUILiveConfigListener, ConfigListener {
     /**
      * Unknown model types are silently ignored, as in releasePlayer.
      */
-    public void preparePlayer(String cacheKey, int modelType) {
+    public void recycle(String cacheKey, int modelType) {
         if (modelType == 1) {
             vodPool.updateIndex(cacheKey, 102);
         } else if (modelType == 2) {
@@ -106,7 +106,7 @@ public class PlayerPool implements TUILiveConfigListener, ConfigListener {
         }
     }
 
-    public void releaseAll() {
+    public void recycleAll() {
         vodPool.releaseAll();
         livePool.releaseAll();
     }

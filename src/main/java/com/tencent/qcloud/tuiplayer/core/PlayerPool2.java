@@ -183,7 +183,7 @@ public class PlayerPool2<T extends ITUIBasePlayer> {
         if (!idlePlayers.isEmpty()) {
             player = idlePlayers.poll().getPlayer();
         } else {
-            player = playerFactory.create(key);
+            player = playerFactory.createPlayer(key);
         }
         return player;
     }

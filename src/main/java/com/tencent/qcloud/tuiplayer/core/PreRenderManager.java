@@ -26,7 +26,7 @@ public class PreRenderManager implements PreloadListener {
      * Vod players get the cached file info before prePlay; a live player only pre-plays a live
      * source; any other player type is ignored without a log.
      */
-    public void applyPreRender(ITUIBasePlayer player, TUIPlaySource source, String videoKey) {
+    public void preRender(ITUIBasePlayer player, TUIPlaySource source, String videoKey) {
         PreloadInfo video = dataHolder.findVideoByKey(videoKey);
         if (player instanceof VodPlayerApi) {
             VodPlayerApi vodPlayer = (VodPlayerApi) player;
@@ -42,7 +42,7 @@ public class PreRenderManager implements PreloadListener {
         } else if (player instanceof TUIAutoPlayable) {
             TUIAutoPlayable livePlayer = (TUIAutoPlayable) player;
             if (source instanceof TUILiveSource) {
-                livePlayer.checkPrePlay((TUILiveSource) source);
+                livePlayer.setLiveSource((TUILiveSource) source);
             } else {
                 TUIPlayerLog.e("TUIPreRenderManager",
                     "checkPlayerPreRender failed, source is not live");

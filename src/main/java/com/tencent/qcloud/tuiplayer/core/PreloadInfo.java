@@ -57,7 +57,7 @@ public class PreloadInfo {
     }
 
     public String getUrl() {
-        return dataSource.getUrl();
+        return dataSource.getPlayUrl();
     }
 
     public TUIFileVideoInfo getFileVideoInfo() {
@@ -66,14 +66,14 @@ public class PreloadInfo {
 
     @TUISourceDataType
     public int getSourceDataType() {
-        return dataSource.getSourceDataType();
+        return dataSource.getModelType();
     }
 
     /**
      * 预播放倍率
      */
     public float getSpeed() {
-        float source_speed = dataSource.getSpeed();
+        float source_speed = dataSource.getPreDownloadSize();
         // A speed of zero or less on the source falls back to the default of 1.0.
         if (source_speed > 0) {
             return source_speed;
@@ -86,11 +86,11 @@ public class PreloadInfo {
     }
 
     public String getCacheKey() {
-        return dataSource.getCacheKey();
+        return dataSource.getPSign();
     }
 
     public String getPath() {
-        return this.dataSource.getPath();
+        return this.dataSource.getVideoUrl();
     }
 
     public long getStartOffset() {
@@ -98,7 +98,7 @@ public class PreloadInfo {
     }
 
     public String getSourceId() {
-        return this.dataSource.getSourceId();
+        return this.dataSource.getFileId();
     }
 
     public TUIPlaySource getSource() {
@@ -106,7 +106,7 @@ public class PreloadInfo {
     }
 
     public void resetSource() {
-        this.dataSource.reset();
+        this.dataSource.clearVideoUrl();
     }
 
     private void runPendingTask(long preloadBytes) {
@@ -125,7 +125,7 @@ public class PreloadInfo {
 
     public void setVideoInfo(long key, TUIFileVideoInfo fileInfo) {
         this.fileVideoInfo = fileInfo;
-        this.dataSource.setVideoInfo(key, fileInfo);
+        this.dataSource.applyVideoInfo(key, fileInfo);
 
     }
 
@@ -134,7 +134,7 @@ public class PreloadInfo {
     }
 
     public long getFileSize() {
-        return this.dataSource.getFileSize();
+        return this.dataSource.getStartPosition();
     }
 
 
@@ -163,12 +163,12 @@ public class PreloadInfo {
     }
 
     public void setPath(long key, String path) {
-        this.dataSource.setPath(key, path);
+        this.dataSource.setPlayUrlIfEmpty(key, path);
     }
 
 
     public void setUrl(String url) {
-        this.dataSource.setUrl(url);
+        this.dataSource.setCoverUrl(url);
     }
 
 
@@ -177,7 +177,7 @@ public class PreloadInfo {
     }
 
     public int getDataMode() {
-        return this.dataSource.getDataMode();
+        return this.dataSource.getAppId();
     }
 
     public void setPreloadState(@TUIPreLoadState int state) {
@@ -191,7 +191,7 @@ public class PreloadInfo {
         runPendingIfReady(preloadBytes);
     }
 
-    private void runPendingIfReady(long startOffset) {
+    public void runPendingIfReady(long startOffset) {
         Integer state = preloadStates.get(startOffset);
         // Pending tasks run only for states 3 and 4.
         if (state != null && (state == 3 || state == 4)) {

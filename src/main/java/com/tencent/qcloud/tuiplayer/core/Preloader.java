@@ -57,7 +57,7 @@ public class Preloader implements PreloadListener {
 
     }
 
-    public void preloadCurrent() {
+    public void resume() {
         postTask(new Runnable() {
             @Override
             public void run() {
@@ -67,7 +67,7 @@ public class Preloader implements PreloadListener {
         });
     }
 
-    public void preloadSource(String source) {
+    public void stopPreload(String source) {
         postTask(new Runnable() {
             @Override
             public void run() {
@@ -77,7 +77,7 @@ public class Preloader implements PreloadListener {
         });
     }
 
-    public void pauseAll() {
+    public void pause() {
         postTask(new Runnable() {
             @Override
             public void run() {
@@ -86,7 +86,7 @@ public class Preloader implements PreloadListener {
         });
     }
 
-    public void stopAll() {
+    public void release() {
         postTask(new Runnable() {
             @Override
             public void run() {
@@ -100,7 +100,7 @@ public class Preloader implements PreloadListener {
         handler.post(task);
     }
 
-    public void setPlayer(TUIPlayerObservable player) {
+    public void setPlayerController(TUIPlayerObservable player) {
         queue.setPlayer(player);
     }
 }

@@ -27,7 +27,7 @@ public class TUILiveBinderHandler implements PlayerCore {
     private ITUILivePlayer livePlayer;
     private String cacheKey;
     /**
-     * When true, unBind leaves the player running, muted, instead of stopping it. updateConfig can
+     * When true, unbind leaves the player running, muted, instead of stopping it. onConfigChanged can
      * change this.
      */
     private boolean retainPreLive;
@@ -56,7 +56,7 @@ public class TUILiveBinderHandler implements PlayerCore {
     }
 
     @Override
-    public void bindLivePlayer(ITUIVideoView renderView, ITUIBasePlayer player, String key) {
+    public void bind(ITUIVideoView renderView, ITUIBasePlayer player, String key) {
         TUIPlayerLog.v(TAG, "bind live player:" + key);
         ITUILivePlayer livePlayer = (ITUILivePlayer) player;
         videoView = renderView;
@@ -65,13 +65,13 @@ public class TUILiveBinderHandler implements PlayerCore {
         // The dispatcher is added as one observer, so observers added to this handler keep working
         // across rebinds without re-registering each one.
         this.livePlayer.addLiveObserver(liveObservers);
-        netStatusHolder.bindMonitor((MonitoredPlayer) livePlayer);
+        netStatusHolder.bindMonitor((NetStatusHolderOwner) livePlayer);
         livePlayer.setDisplayView(renderView.getDisplayView());
         renderView.bindController(this);
     }
 
     @Override
-    public void attachLivePlayer(ITUIVideoView renderView, ITUIBasePlayer player, String key) {
+    public void preBind(ITUIVideoView renderView, ITUIBasePlayer player, String key) {
         TUIPlayerLog.v(TAG, "bind live player:" + key);
         ITUILivePlayer livePlayer = (ITUILivePlayer) player;
         videoView = renderView;
@@ -131,11 +131,11 @@ public class TUILiveBinderHandler implements PlayerCore {
 
     @Override
     public int start() {
-        return startPlayback(false);
+        return start(false);
     }
 
     @Override
-    public int startPlayback(boolean isNeedToPause) {
+    public int start(boolean isNeedToPause) {
         if (livePlayer != null) {
             TUIPlayerLog.v(TAG, "called controller start");
             TUILiveSource model = (TUILiveSource) videoView.getVideoModel();
@@ -145,7 +145,7 @@ public class TUILiveBinderHandler implements PlayerCore {
                     TUIPlayerLog.i(TAG, "needPause or autoPlay is true, start to prePlay"
                             + ", isAutoPlay:"
                             + isAutoPlay + ",isNeedToPause:" + isNeedToPause);
-                    ((TUIAutoPlayable) livePlayer).setAutoPlayOnce(false);
+                    ((TUIAutoPlayable) livePlayer).setPlayOnReady(false);
                     livePlayer.prePlay(model);
                 } else {
                     livePlayer.startPlay(model);
@@ -179,7 +179,7 @@ public class TUILiveBinderHandler implements PlayerCore {
     }
 
     @Override
-    public void unBind() {
+    public void unbind() {
         if (videoView != null && livePlayer != null) {
             TUIPlayerLog.v(TAG, "unBind live player:" + cacheKey);
             videoView.unBindController();
@@ -206,7 +206,7 @@ public class TUILiveBinderHandler implements PlayerCore {
     }
 
     @Override
-    public void updateConfig(PreloadContext config) {
+    public void onConfigChanged(PreloadContext config) {
         this.retainPreLive = config.getLiveStrategy().isRetainPreLive();
     }
 

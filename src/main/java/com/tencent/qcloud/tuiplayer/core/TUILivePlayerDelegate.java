@@ -193,15 +193,20 @@ public class TUILivePlayerDelegate extends V2TXLivePlayerObserver implements ITU
     }
 
     @Override
-    public void checkPrePlay(TUILiveSource model) {
-        TUIPlayerLog.v(TAG, "target checkPrePlay, player:" + hashCode());
-        delegate.checkPrePlay(model);
+    public void clearShadowState() {
+        delegate.clearShadowState();
     }
 
     @Override
-    public void setAutoPlayOnce(boolean isAutoPlay) {
+    public void setLiveSource(TUILiveSource model) {
+        TUIPlayerLog.v(TAG, "target checkPrePlay, player:" + hashCode());
+        delegate.setLiveSource(model);
+    }
+
+    @Override
+    public void setPlayOnReady(boolean isAutoPlay) {
         TUIPlayerLog.v(TAG, "called setAutoPlayOnce isAutoPlay:" + isAutoPlay + ", player:" + hashCode());
-        delegate.setAutoPlayOnce(isAutoPlay);
+        delegate.setPlayOnReady(isAutoPlay);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class TUIPlayerManagerImpl implements TUIPlayerManager {
     // 全局持有的主线程handler
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Listeners added here are cleared only by release(); callers that outlive the manager must
+     * Listeners added here are cleared only by releasePlayers(); callers that outlive the manager must
      * remove their own listener first.
      */
     private final NetStatusDispatcher   netStatusHolder;
@@ -132,7 +132,7 @@ public class TUIPlayerManagerImpl implements TUIPlayerManager {
      * recycled and preloads are released, and shared state is cleared after that, so no running
      * player sees a cleared data holder.
      */
-    public void release() {
+    public void releasePlayers() {
         if (!released) {
             released = true;
         } else {
@@ -230,7 +230,7 @@ public class TUIPlayerManagerImpl implements TUIPlayerManager {
     /**
      * 切换分辨率
      */
-    public boolean switchResolution2(long resolutionWidth, int switchType) {
+    public boolean switchResolution(long resolutionWidth, int switchType) {
         TUIPlayerLog.v("TUIPlayerManagerImpl", "TUIPlayerManager switchResolution:" + resolutionWidth + ", switchType:" + switchType + ", obj:" + hashCode());
         if (switchType == -1) { //全局切换分辨率
             return strategyManager.switchResolution(resolutionWidth, switchType);
@@ -316,7 +316,7 @@ public class TUIPlayerManagerImpl implements TUIPlayerManager {
     }
 
     @Override
-    public ITUIVodPlayer createVodPlayer(String videoKey) {
+    public ITUIVodPlayer getVodPlayer(String videoKey) {
         TUIPlayerLog.v("TUIPlayerManagerImpl", "TUIPlayerManager createPlayer, cacheKey:" + videoKey + ", obj:" + hashCode());
         playerController.onPlayerCreate(videoKey);
         VodPlayerDelegate vodPlayer = null;
@@ -341,7 +341,7 @@ public class TUIPlayerManagerImpl implements TUIPlayerManager {
     }
 
     @Override
-    public ITUILivePlayer createLivePlayer(String videoKey) {
+    public ITUILivePlayer getLivePlayer(String videoKey) {
         TUIPlayerLog.v("TUIPlayerManagerImpl", "TUIPlayerManager createPlayer, cacheKey:" + videoKey + ", obj:" + hashCode());
         playerController.onPlayerCreate(videoKey);
 
@@ -362,7 +362,7 @@ public class TUIPlayerManagerImpl implements TUIPlayerManager {
     }
 
     @Override
-    public void resetPlayer2(ITUIBasePlayer player, String playerSymbol, String cacheKey) {
+    public void cachePlayer(ITUIBasePlayer player, String playerSymbol, String cacheKey) {
         playerController.onPlayerCreate(cacheKey);
         do {
             if (player instanceof ITUIPlayerReuseHandler) {

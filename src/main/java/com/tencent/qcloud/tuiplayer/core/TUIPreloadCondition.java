@@ -5,12 +5,12 @@ package com.tencent.qcloud.tuiplayer.core;
  */
 public interface TUIPreloadCondition {
 
-    boolean preloadAfterPlay(int playingIndex);
+    boolean match(int playingIndex);
 
-    boolean isPreloadNext();
+    boolean isOneShot();
 
     /**
      * Sets the preload count the condition works against.
      */
-    void setLimit(int preloadCount);
+    void handle(int preloadCount);
 }

@@ -60,7 +60,7 @@ public class TUIPreloadTask extends ITXVodFilePreloadListener {
             cancelled = true;
         }
         if (callback != null) {
-            callback.onTaskError(this, -1, "task interrupted");
+            callback.onPreloadError(this, -1, "task interrupted");
             callback = null;
         }
     }
@@ -71,7 +71,7 @@ public class TUIPreloadTask extends ITXVodFilePreloadListener {
         // state 3: preload finished
         getSource().updatePreloadState(this.taskId, 3);
         if (callback != null) {
-            callback.onTaskComplete(this);
+            callback.onPreloadDone(this);
             callback = null;
         }
     }
@@ -82,7 +82,7 @@ public class TUIPreloadTask extends ITXVodFilePreloadListener {
         // state 4: preload failed
         getSource().updatePreloadState(this.taskId, 4);
         if (callback != null) {
-            callback.onTaskError(this, errorCode, reason);
+            callback.onPreloadError(this, errorCode, reason);
             callback = null;
         }
     }
@@ -100,7 +100,7 @@ public class TUIPreloadTask extends ITXVodFilePreloadListener {
         }
         TUIPlayerLog.v("TUIPreloadCore", TAG, "fileId " + path + " picked videoInfo:" + param);
         if (callback != null) {
-            callback.onTaskStart(this, path, playPath, videoInfo);
+            callback.onPreloadReady(this, path, playPath, videoInfo);
         }
     }
 

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.popup.RetainDialog;
@@ -76,7 +76,7 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
     private void loadProductRetain(String entry) {
         BaseForm baseForm = new BaseForm();
         baseForm.addParam("entry", entry);
-        viewModel.getProductRetain(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean<ProductRetainBean>>(){
+        viewModel.loadBackDialogData(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean<ProductRetainBean>>(){
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -104,7 +104,7 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
         if (payRequired && toShow) {
             BaseForm baseForm = new BaseForm();
             baseForm.addParam("entry", "AI Chat");
-            viewModel.getProductList(getActivity(), toShow, baseForm.toJson(), new CusObserver<BaseResultBean<ProductListBean>>(){
+            viewModel.loadProductList(getActivity(), toShow, baseForm.toJson(), new CusObserver<BaseResultBean<ProductListBean>>(){
                 @Override
                 public void onNext(BaseResultBean<ProductListBean> baseResultBean) {
                     if (baseResultBean.isSuccess()) {
@@ -120,7 +120,7 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
         } else {
             BaseForm baseForm = new BaseForm();
             baseForm.addParam("entry", "AI Chat");
-            viewModel.getProductList(getActivity(), toShow, baseForm.toJson(), new CusObserver<BaseResultBean<ProductListBean>>(){
+            viewModel.loadProductList(getActivity(), toShow, baseForm.toJson(), new CusObserver<BaseResultBean<ProductListBean>>(){
                 @Override
                 public void onNext(BaseResultBean<ProductListBean> baseResultBean) {
                     if (baseResultBean.isSuccess()) {
@@ -165,7 +165,7 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
         bindingView.recyclerView.setLayoutManager(layoutManager);
         bindingView.recyclerView.setHasFixedSize(true);
         bindingView.recyclerView.setFocusable(false);
-        adapter = new AIMultiAdapter((BaseActivity<?>) getActivity(), new AIItemCallback());
+        adapter = new AIMultiAdapter((BaseActivity<?, ?>) getActivity(), new AIItemCallback());
         bindingView.recyclerView.setAdapter(adapter);
 
         adapter.setList(messages);
@@ -227,7 +227,7 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
                 // keyboard, a 100px nav bar, 8dp as 24px and a base bottom of 0, the margin is
                 // 776px plus any back-page allowance.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                    layoutParams.bottomMargin = keyBoardHeight - UtilsApp.getNavBarHeight() - UtilsApp.dp2px(8.0F) +  ((BaseActivity<?>) getActivity()).baseBottom + adjustReview;
+                    layoutParams.bottomMargin = keyBoardHeight - UtilsApp.getNavBarHeight() - UtilsApp.dp2px(8.0F) +  ((BaseActivity<?, ?>) getActivity()).baseBottom + adjustReview;
                 } else {
                     layoutParams.bottomMargin = keyBoardHeight - UtilsApp.getNavBarHeight() - UtilsApp.dp2px(20.0F) + adjustReview;
                 }
@@ -268,7 +268,7 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
     private void requestWelcomeSpeech() {
         BaseForm baseForm = new BaseForm();
         baseForm.addParam("welcomeSpeech", "");
-        viewModel.getWelcomeSpeech(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean<AIBean>>(){
+        viewModel.loadChatTopics(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean<AIBean>>(){
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -395,7 +395,7 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
                 }
                 // The dialog instance is reused across shows. The dismiss listener is set again
                 // each time, which replaces the earlier one.
-                retainDialog.show(cachedRetain, false);
+                retainDialog.showWithData(cachedRetain, false);
                 retainDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
@@ -425,7 +425,7 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
             if (payDialog == null) {
                 payDialog = new PayListAIDialog(getActivity());
             }
-            payDialog.show(productList);
+            payDialog.bindProducts(productList);
             payDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
@@ -498,7 +498,7 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
     private void sendUserMessage(String userMessage) {
         BaseForm baseForm = new BaseForm();
         baseForm.addParam("userMessage", userMessage);
-        viewModel.sendMessage(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean<AIBean>>(){
+        viewModel.sendChat(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean<AIBean>>(){
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);
@@ -530,7 +530,7 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
     private void fetchAnswerById(String id) {
         BaseForm baseForm = new BaseForm();
         baseForm.addParam("id", id);
-        viewModel.getAnswer(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean<AIBean>>(){
+        viewModel.clickChatTopic(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean<AIBean>>(){
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);

@@ -2,7 +2,7 @@ package tv.alneto.alneto.activity.ai;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
-import e9.AiChatListener;
+import app.ai.AiChatListener;
 
 import java.util.List;
 

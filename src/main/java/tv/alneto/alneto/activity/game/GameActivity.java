@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import dialogs.BonusDialog;
+import app.dialog2.SingleButtonDialog;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -19,7 +19,7 @@ import java.util.List;
 import addialogs.InterstitialAdHelper;
 import addialogs.RewardedAdHelper;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -59,7 +59,7 @@ public class GameActivity extends BaseActivity<MainViewModel, ActivityGameBindin
     int adReduceMin = 0;
     ComTimeCount timeCount;
     boolean canDraw = false;
-    BonusDialog bonusDialog;
+    SingleButtonDialog bonusDialog;
 
     private final Handler handler = new Handler();
 
@@ -101,7 +101,7 @@ public class GameActivity extends BaseActivity<MainViewModel, ActivityGameBindin
             @Override
             public void onNext(BaseResultBean<GameBean> resultBean) {
                 if (resultBean.isSuccess()) {
-                    EventDispatcher.getInstance().post(new EventGameSuccess());
+                    EventBus.getDefault().post(new EventGameSuccess());
                     GameBean prize = resultBean.data;
                     List<GameBean> titles = bindingView.luckyView.titles;
                     for (int i = 0; i < titles.size(); i++) {
@@ -321,12 +321,12 @@ public class GameActivity extends BaseActivity<MainViewModel, ActivityGameBindin
         // A missing prize bean shows no dialog.
         if (bean == null) return;
 
-        if (bonusDialog == null) bonusDialog = new BonusDialog(GameActivity.this);
+        if (bonusDialog == null) bonusDialog = new SingleButtonDialog(GameActivity.this);
         String seriesId = bean.seriesId;
         String text1 = "+" + bean.bonus;
         String text2 = getResources().getString(R.string.str_bd_primary);
         String text3 = getResources().getString(R.string.str_bd_secondary);
-        bonusDialog.showDialog(text1, text2, false, "", text3, new BonusDialog.Listener() {
+        bonusDialog.setContent(text1, text2, false, "", text3, new SingleButtonDialog.SingleButtonListener() {
             @Override
             public void onConfirm() {
                 String source = "LuckyDrawPage";
@@ -448,7 +448,7 @@ public class GameActivity extends BaseActivity<MainViewModel, ActivityGameBindin
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if (vId == R.id.iv_back) {
+        if (vId == R.id.backImageView) {
             finish();
             return;
         }

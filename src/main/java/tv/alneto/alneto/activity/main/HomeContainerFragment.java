@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.billing.BillingManager;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.ai.AIFragment;
@@ -156,10 +156,10 @@ public class HomeContainerFragment extends BaseFragment<MainViewModel, FragmentH
             // Only the shorts tab lets the outer page scroll; every other tab posts noScroll true.
             if(position==1) {
                 //允许页面滑动
-                EventDispatcher.getDefault().post(new EventMainPageScroll().setNoScroll(false));
+                EventBus.getDefault().post(new EventMainPageScroll().setNoScroll(false));
             }else{
                 //不允许页面滑动
-                EventDispatcher.getDefault().post(new EventMainPageScroll().setNoScroll(true));
+                EventBus.getDefault().post(new EventMainPageScroll().setNoScroll(true));
             }
             // Hides the previously shown child and shows the new one in one transaction; fragments
             // are added lazily on first selection and kept alive afterwards, so switching tabs

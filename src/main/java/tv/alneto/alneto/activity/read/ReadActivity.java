@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import brightness.BrightnessHelper;
+import app.util2.ScreenBrightness;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.popup.RetainDialog;
 
-import app.util.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.chapter.ChapterManager;
 import app.chapter.ReadSettings;
@@ -92,7 +92,7 @@ import tv.alneto.alneto.view.CustomerServiceView;
 /**
  * Full-screen novel reader: shows a book's pages, chapter drawer, top and bottom bars, pay and
  * retain dialogs, and a countdown float. Unlock, purchase and follow requests go through the view
- * model, and results are published on the c_2 event bus.
+ * model, and results are published on the EventBus.
  */
 public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBinding> implements View.OnClickListener {
 
@@ -330,7 +330,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
                     settingDialog.pageMode = readerSettings.getPageMode();
                     settingDialog.theme = readerSettings.getTheme();
                     settingDialog.refreshStyle();
-                    ImmersionBar.with(this, settingDialog).hideBar(BarHide.FLAG_HIDE_BAR).F();
+                    ImmersionBar.with(this, settingDialog).hideBar(BarHide.FLAG_HIDE_BAR).init();
                     hideBars();
                     break;
                 case 2131296517:
@@ -394,7 +394,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
             // The reader page is released and cleared before the base class is destroyed. Failures
             // are logged instead of being thrown, so teardown never crashes.
             if (readerPage != null) {
-                readerPage.release();
+                readerPage.markCatalogNotReady();
                 readerPage = null;
             }
             super.onDestroy();
@@ -404,7 +404,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
     }
 
     private void hideStatusBar() {
-        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).F();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
     }
 
     private void setupContents() {
@@ -431,7 +431,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
                     if (UtilsAntiShake.checkWithTime(logTag + "mContentsItemAdapter", 1500))
                         return;
                     BookChapter chapter = (BookChapter) chapters.get(position);
-                    String chapterId = chapter.chapterId;
+                    long chapterId = chapter.chapterId;
                     boolean skipEpisode = false;
                     try {
                         // A jump of more than one chapter from the current one is reported as a
@@ -500,7 +500,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
                     }
                 }
             });
-            ImmersionBar.with(this, retainDialog).hideBar(BarHide.FLAG_HIDE_BAR).F();
+            ImmersionBar.with(this, retainDialog).hideBar(BarHide.FLAG_HIDE_BAR).init();
             // The float is hidden while the offer dialog is open. onResume also skips restarting
             // it while that dialog is showing.
             UtilsUser.hideFloat(bindingView.customerServiceView, countdownTimer);
@@ -542,7 +542,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
                     }
                 }
             });
-            ImmersionBar.with(this, payDialog).hideBar(BarHide.FLAG_HIDE_BAR).F();
+            ImmersionBar.with(this, payDialog).hideBar(BarHide.FLAG_HIDE_BAR).init();
             // The retain offer is fetched again each time the pay list opens, so its check on
             // dismiss uses current data.
             loadRetainEntry("bookDetail");
@@ -589,7 +589,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
      */
     private boolean hideBars() {
         if (barsVisible) {
-            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).f0(true).F();
+            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).fullScreen(true).init();
             Animation fadeOutTop = AnimationUtils.loadAnimation(this, R.anim.fade_out_top);
             Animation fadeOutBottom = AnimationUtils.loadAnimation(this, R.anim.fade_out_bottom);
             // The fade-out animation runs only on views that are currently shown; visibility is
@@ -620,7 +620,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
             @Override
             public void onNext(BaseResultBean<Object> bean) {
                 if (bean.isSuccess()) {
-                    c_2.c().j(new EventFollowBean().setSeriesId("" + seriesId).setLikeFlag(book.likeFlag));
+                    EventBus.getDefault().post(new EventFollowBean().setSeriesId("" + seriesId).setLikeFlag(book.likeFlag));
                 }
             }
 
@@ -631,8 +631,8 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
         if (!barsVisible) {
             // Bars are shown first and the navigation bar is hidden again next, so only the status
             // bar returns with the menus.
-            ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR).f0(true).F();
-            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).f0(true).F();
+            ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR).fullScreen(true).init();
+            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).fullScreen(true).init();
             Animation fadeInTop = AnimationUtils.loadAnimation(this, R.anim.fade_in_top);
             Animation fadeInBottom = AnimationUtils.loadAnimation(this, R.anim.fade_in_bottom);
             bindingView.navPanel.startAnimation(fadeInBottom);
@@ -684,16 +684,16 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
                 // loadProductDetail closes it once the product list answers.
                 if (bean.isSuccess()) {
                     closeLoadDialog();
-                    readerPage.hideLoading();
+                    stopLoadingAnim();
                     // In scroll mode, the reader scrolls back to the now unlocked chapter and
                     // refreshes only when it moved forward. Other modes reopen the chapter so it
                     // is paginated again with its content.
                     if (readerPage.pageMode == PageMode.SCROLL) {
-                        readerPage.scrollToChapter(readerPage.chapter.chapterId, new ReadPageView.OnScrollFinished() {
+                        readerPage.scrollToChapter(readerPage.currentChapter.chapterId, new ReadPageView.OnScrollFinished() {
                             @Override
                             public void onFinished(boolean isNext) {
                                 if (isNext) {
-                                    bindingView.pageView.refreshScroll();
+                                    bindingView.pageView.drawCurrentPage(false);
                                 }
                             }
                         });
@@ -702,7 +702,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
                     }
                     ChapterManager.getInstance().refreshBookDetail(book.bookId);
                     reloadProductDetail();
-                    c_2.c().j(new EventUnLockSuccess());
+                    EventBus.getDefault().post(new EventUnLockSuccess());
                     // event:novelreader_chapter_unlock_success
                     Map map = new HashMap<>();
                     map.put("page_name", pageName);
@@ -875,18 +875,18 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
         UtilsGlide.load(this, book.coverLink, (ImageView) findViewById(R.id.iv_cover));
         // Saved brightness is applied only in day mode.
         if (!ReadSettings.getInstance().isNightMode()) {
-            BrightnessHelper.apply(this, readerSettings.getBrightness());
+            ScreenBrightness.setBrightness(this, readerSettings.getBrightness());
         }
         applyReadTheme();
         applyThemeIcons();
 
         applyStatusTheme(readerSettings.getTheme());
         // The reader is created and opened before listeners and data loads that use readerPage.
-        readerPage = bindingView.pageView.createReader(this, book, sourceFrom);
-        readerPage.open();
-        readerPage.setOnBuyListener(new ReadPageView.OnBuyListener() {
+        readerPage = bindingView.pageView.initLoader(this, book, sourceFrom);
+        readerPage.clearPageCache();
+        readerPage.setUnlockListener(new ReadPageView.UnlockExposureListener() {
             @Override
-            public void onBuy(BookChapter currentChapter) {
+            public void onUnlockExposed(BookChapter currentChapter) {
                 try {
                     UtilsLog.d("TAG_READ", logTag + "drawPurchase1 : 触发自动解锁购买");
                     if (UtilsAntiShake.checkWithTime("drawPurchase", 1000))
@@ -941,13 +941,13 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
     }
 
     protected void setupPageListener() {
-        bindingView.pageView.setPageListener(this, new PageView.PageListener() {
+        bindingView.pageView.setReaderCallback(this, new PageView.PageCallback() {
             @Override
-            public void onPageChange(boolean isStart, boolean isEnd) {
+            public void onNextPageChecked(boolean isStart, boolean isEnd) {
                 // A move forward into an unlocked chapter can open the recommendation screen,
                 // debounced to 1500 ms. In scroll mode, events without window focus are dropped,
                 // so scrolling behind another screen does not launch it.
-                if (!isStart && !recommendShown && readerPage.chapter.unlockFlag) {
+                if (!isStart && !recommendShown && readerPage.currentChapter.unlockFlag) {
                     UtilsLog.d("TAG_READ", logTag + "暂时注释 打开末尾推荐页" + windowFocused);
                     if (!UtilsAntiShake.checkWithTime("最后一页", 1500)) {
                         UtilsLog.d("TAG_READ", logTag + " 最后一页");
@@ -963,14 +963,14 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
             }
 
             @Override
-            public boolean isReadable() {
+            public boolean isPageTurnEnabled() {
                 // A touch that had to hide the bars returns false, so that touch only dismisses
                 // the bars and does not turn the page.
                 return !hideBars();
             }
 
             @Override
-            public void onScrollStart() {
+            public void onPrevPageChecked() {
             }
 
             @Override
@@ -978,7 +978,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
             }
 
             @Override
-            public void onClickArea(int type) {
+            public void unlockChapter(int type) {
                 UtilsLog.d("TAG_READ", logTag + "clickView type : " + type);
                 UtilsLog.d("TAG_SCROLL", logTag + "clickView type : " + type);
                 if (UtilsAntiShake.check(type))
@@ -1002,7 +1002,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
                                 loadProductDetail(true);
                             } else {
                                 purchasePending = false;
-                                unlockChapter(readerPage.currentChapter, false);
+                                ReadActivity.this.unlockChapter(readerPage.currentChapter, false);
                             }
                             // event:novelreader_chapter_unlock_click
                             Map<String, Object> map = new HashMap<>();
@@ -1016,13 +1016,13 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
                         // auto-unlock toggle
                         bindingView.chapterText.setSelected(!bindingView.chapterText.isSelected());
                         autoUnlock = bindingView.chapterText.isSelected();
-                        bindingView.pageView.refreshPage(false);
+                        bindingView.pageView.drawCurrentPage(false);
                         break;
                 }
             }
 
             @Override
-            public void onSlideEnd(boolean isCancel) {
+            public void turnPage(boolean isCancel) {
                 // A cancelled slide brings the bars back, so a tap that does not turn the page
                 // opens the menus.
                 if (isCancel) {
@@ -1215,7 +1215,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
                 @Override
                 public void onNext(BaseResultBean<Object> bean) {
                     if (bean.isSuccess()) {
-                        c_2.c().j(new EventWatchHistoryBean());
+                        EventBus.getDefault().post(new EventWatchHistoryBean());
                     }
                 }
 
@@ -1229,7 +1229,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
      * Closing the drawer is requested on the event bus from elsewhere and handled on the main
      * thread.
      */
-    @r6.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventCloseReadDrawer data) {
         try {
             closeDrawer();
@@ -1239,7 +1239,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
 
     }
 
-    @r6.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventReadLikeFlag data) {
         try {
             // Keeps the follow icon in step when the like state changes on another screen.
@@ -1252,7 +1252,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
 
     }
 
-    @r6.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventPayGoogleTopUpSuccess data) {
         try {
             // Set to true and never cleared in this activity, so the retain offer no longer
@@ -1306,7 +1306,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
         super.onPause();
         try {
             if (readerPage != null) {
-                readerPage.pause();
+                readerPage.saveRecord();
             }
             // The book detail is refreshed on every pause, so progress and unlock state stay
             // current for other screens. A null book is caught by the surrounding try.

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -254,9 +254,9 @@ public class SearchStartActivity extends BaseActivity<MainViewModel, ActivitySea
         loadHistory();
         refreshEmptyState();
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
-        manager.V(0);
-        manager.W(1);
-        manager.X(0);
+        manager.setFlexDirection(0);
+        manager.setFlexWrap(1);
+        manager.setJustifyContent(0);
         bindingView.historyList.setLayoutManager(manager);
         bindingView.historyList.setNestedScrollingEnabled(false);
         bindingView.historyList.setHasFixedSize(true);

@@ -38,7 +38,7 @@ public class PoUserAppLngAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_lng, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.po_item_app_lng, parent, false);
         return new LngViewHolder(itemView);
     }
 

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import dialog.ConfirmDialog;
+import app.dialog2.ConfirmDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.alneto.alneto.R;
@@ -230,7 +230,7 @@ public class SettingActivity extends BaseActivity<MainViewModel, ActivitySetting
         String content = getResources().getString(R.string.dialog_confirm_tip);
         String okButton = getResources().getString(R.string.button_confirm);
         String concelButton = getResources().getString(R.string.button_cancel);
-        logoutDialog.show(title, content, false, okButton, concelButton, new ConfirmDialog.DialogCallback() {
+        logoutDialog.setContent(title, content, false, okButton, concelButton, new ConfirmDialog.DialogCallback() {
             @Override
             public void onConfirm() {
                 requestLogout();
@@ -253,7 +253,7 @@ public class SettingActivity extends BaseActivity<MainViewModel, ActivitySetting
         String content = getResources().getString(R.string.login_confirm_tip);
         String okButton = getResources().getString(R.string.button_confirm);
         String concelButton = getResources().getString(R.string.button_cancel);
-        loginDialog.show(title, content, false, okButton, concelButton, new ConfirmDialog.DialogCallback() {
+        loginDialog.setContent(title, content, false, okButton, concelButton, new ConfirmDialog.DialogCallback() {
             @Override
             public void onConfirm() {
                 // 跳转登录

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import confirm.ConfirmDialog;
+import app.dialog2.ConfirmDialog;
 
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -91,7 +91,7 @@ public class ZhuXiaoActivity extends BaseActivity<MainViewModel, ActivityZhuXiao
         String mNegativeStr = getResources().getString(2131886853);
 
         // Only a confirm sends the request; cancel does nothing and leaves the screen as it was.
-        confirmDialog.show(mTitle, mMsg, false, mPositiveStr, mNegativeStr, new ConfirmDialog.DialogCallback() {
+        confirmDialog.setContent(mTitle, mMsg, false, mPositiveStr, mNegativeStr, new ConfirmDialog.DialogCallback() {
             @Override
             public void onConfirm() {
                 requestLogout();
@@ -147,7 +147,7 @@ public class ZhuXiaoActivity extends BaseActivity<MainViewModel, ActivityZhuXiao
      * finishes. A failed result changes nothing here.
      */
     private void requestLogout() {
-        viewModel.logout(this, new CusObserver<BaseResultBean>() {
+        viewModel.deleteUser(this, new CusObserver<BaseResultBean>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -159,8 +159,8 @@ public class ZhuXiaoActivity extends BaseActivity<MainViewModel, ActivityZhuXiao
             public void onNext(BaseResultBean resultBean) {
                 if (resultBean.isSuccess()) {
                     UtilsUser.clearUserData(ZhuXiaoActivity.this);
-                    EventCenter.getInstance().post(new EventCloseSettingPage());
-                    EventCenter.getInstance().post(new EventLoginOutSuccess());
+                    EventBus.getDefault().post(new EventCloseSettingPage());
+                    EventBus.getDefault().post(new EventLoginOutSuccess());
                     UtilsLogin.logOut(ZhuXiaoActivity.this);
                     ZhuXiaoSuccessActivity.start(ZhuXiaoActivity.this);
                     finish();

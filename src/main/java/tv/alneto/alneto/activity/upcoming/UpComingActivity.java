@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import permission.PermissionDialog;
 
@@ -50,7 +50,7 @@ import tv.alneto.alneto.bean.event.EventFollowBean;
 import tv.alneto.alneto.databinding.ActivityUpComingBinding;
 import tv.alneto.alneto.db.UtilsEvent;
 
-import permissions.Permissions;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * Detail page for an upcoming series: shows info and tags, plays an optional preview video, and
@@ -85,9 +85,9 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
             permissions.add(Manifest.permission.READ_CALENDAR);
             permissions.add(Manifest.permission.WRITE_CALENDAR);
 
-            Permissions.with(this)
+            PermissionX.init(this)
                 .permissions(permissions)
-                .onResult(this::onPermissionResult);
+                .request(this::onPermissionResult);
         }
     }
 
@@ -103,13 +103,13 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
         baseForm.addParam("seriesId", seriesId);
         bindingView.n.setSelected(!bindingView.n.isSelected());
         updateFollowButton();
-        Observable<BaseResultBean<Object>> followCall = HttpClient.Builder.getService().getSeriesLike(HttpPostJson.getData(baseForm.toJson()));
+        Observable<BaseResultBean> followCall = HttpClient.Builder.getService().getSeriesLike(HttpPostJson.getData(baseForm.toJson()));
         HttpUtils.toSubscribe(this, HttpHelpConfig.getInstance().setShowLoading(false), followCall, new CusObserver<BaseResultBean>() {
             @Override
             public void onNext(BaseResultBean resultBean) {
                 try {
                     if (resultBean.isSuccess()) {
-                        EventCenter.getInstance().post(new EventFollowBean().setSeriesId(seriesId).setLikeFlag(bindingView.n.isSelected()));
+                        EventBus.getDefault().post(new EventFollowBean().setSeriesId(seriesId).setLikeFlag(bindingView.n.isSelected()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

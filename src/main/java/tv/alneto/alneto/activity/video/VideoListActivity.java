@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.util.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -192,9 +192,9 @@ public class VideoListActivity extends BaseActivity<MainViewModel, ActivityVideo
         // Any follow-up event is posted after the normal back handling has run.
         super.onBackPressed();
         if("FROM_HOME_BANNER".equalsIgnoreCase(entryFrom)){
-            c_2.c().j(new EventVideoPlayBannerStartNext());
+            EventBus.getDefault().post(new EventVideoPlayBannerStartNext());
         }else if("FROM_SHORT_LIST".equalsIgnoreCase(entryFrom)){
-            c_2.c().j(new EventShortsLisStartNext());
+            EventBus.getDefault().post(new EventShortsLisStartNext());
         }
     }
 
@@ -221,7 +221,7 @@ public class VideoListActivity extends BaseActivity<MainViewModel, ActivityVideo
                 fragment.fromPage=entryFrom;
                 fragment.sourceTag=sourceFromCategory;
 
-                fragment.reloadData(false);
+                fragment.loadData(false);
 
             }
         } catch (Exception e) {

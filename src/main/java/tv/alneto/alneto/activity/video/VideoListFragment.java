@@ -40,8 +40,8 @@ import layer.PlayerLayer;
 import app.player.layer.VideoBindHelper;
 import app.player.layer.VideoInfoLayer;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import addialog.AdLoadingDialog;
@@ -50,7 +50,7 @@ import addialog.UnlockAdDialog;
 
 import app.popup.RetainDialog;
 
-import topup.PayListDialog;
+import topup.TopUpDialog;
 
 import tv.alneto.alneto.RootAPP;
 import tv.alneto.alneto.activity.ai.AIActivity;
@@ -124,7 +124,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
     TUIPlayerController playerController;
     ITUIVodPlayer vodPlayer;
     TUIBaseVideoView playerView;
-    PayListDialog seriesDetailDialog;
+    TopUpDialog seriesDetailDialog;
     PayListVipOnlyDialog payVipDialog;
     TUIShortVideoDataManager dataManager;
     VideoSelectionsDialog selectionsDialog;
@@ -574,7 +574,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
         try {
             shouldDismissOnAd = true;
             if (seriesDetailDialog == null) {
-                seriesDetailDialog = new PayListDialog(getActivity(), "seriesDetail");
+                seriesDetailDialog = new TopUpDialog(getActivity(), "seriesDetail");
             }
             seriesDetailDialog.bindProducts(1, productList, curVideoModel.seriesEpisodesId, currentSeries().seriesId, curVideoModel.episodes, curVideoModel.bonusUnlockAble);
             seriesDetailDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -910,6 +910,10 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
         }
     }
 
+    static void applyShortList(VideoListFragment fragment, ShortListBean shortListBean) {
+        fragment.applyEpisodes(shortListBean, 1);
+    }
+
     private void restoreFromCache(ShortListBean shortListBean) {
         updateLoadingVisibility(false);
         UtilsThread.runOnSubThread(new DownloadUrlSyncTask(this, shortListBean));
@@ -1043,7 +1047,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
             BaseForm baseForm = new BaseForm();
             baseForm.addParam("seriesId", seriesId);
             baseForm.addParam("contentSource", UtilsConstant.contentSourceVideo);
-            viewModel.addWatchHistory(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
+            viewModel.uploadWatchRecord2(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
                 @Override
                 public void onComplete() {
                     super.onComplete();
@@ -1177,7 +1181,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
             baseForm.addParam("adUnlockFlag", isRtbTag);
             showloadDialog();
 
-            viewModel.unlockVideo(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
+            viewModel.unlockSeries2(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
                 @Override
                 public void onComplete() {
                     super.onComplete();
@@ -1281,7 +1285,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
         baseForm.addParam("unlockFlag", false);
         showloadDialog();
 
-        viewModel.unlockVideo(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
+        viewModel.unlockSeries2(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -1332,7 +1336,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
         fetchingNext = true;
         BaseForm baseForm = new BaseForm();
         baseForm.addParam("seriesId", seriesId);
-        viewModel.getNextSeries(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
+        viewModel.loadNextSeries(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -1350,7 +1354,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
                         } else {
                             BaseForm baseForm = new BaseForm();
                             baseForm.addParam("seriesId", nextSeriesId);
-                            viewModel.getSeriesDetail(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
+                            viewModel.loadShortsList(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
@@ -1416,7 +1420,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
         }
         BaseForm baseForm = new BaseForm();
         baseForm.addParam("seriesId", originSeriesId);
-        viewModel.getSeriesDetail(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
+        viewModel.loadShortsList(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
             @Override
             public void onNext(BaseResultBean baseResultBean) {
                 if (baseResultBean.isSuccess()) {
@@ -1544,7 +1548,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
     private void fetchRetainProduct(String entry) {
         BaseForm baseForm = new BaseForm();
         baseForm.addParam("entry", entry);
-        viewModel.getProductRetain(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
+        viewModel.loadBackDialogData(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -1761,7 +1765,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
             BaseForm baseForm = new BaseForm();
             baseForm.addParam("entry", "seriesDetail");
             baseForm.addParam("seriesEpisodesId", videoModel.seriesEpisodesId);
-            viewModel.getProductList(getActivity(), shouldUnlockAfter, baseForm.toJson(), new CusObserver<BaseResultBean>() {
+            viewModel.loadProductList(getActivity(), shouldUnlockAfter, baseForm.toJson(), new CusObserver<BaseResultBean>() {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -1814,7 +1818,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
             // The like view flips optimistically before the request and is not reverted if the
             // request fails.
             toggleLikeView();
-            viewModel.likeSeries(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
+            viewModel.loadSeriesLike(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
                 @Override
                 public void onNext(BaseResultBean baseResultBean) {
                     if (baseResultBean.isSuccess()) {
@@ -2125,7 +2129,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
             }
             baseForm.addParam("watchPosition", videoDuration);
 
-            viewModel.uploadWatchProgress(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
+            viewModel.uploadProgress2(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
                 @Override
                 public void onNext(BaseResultBean baseResultBean) {
                     if (baseResultBean.isSuccess() && finalCurVideoModel.unlockFlag) {
@@ -2155,7 +2159,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
         final BaseForm baseForm = new BaseForm();
         baseForm.addParam("seriesId", videoSeriesId);
         baseForm.addParam("seriesEpisodesId", finalCurVideoModel.seriesEpisodesId);
-        viewModel.markWatched(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
+        viewModel.uploadSeeOut2(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean>() {
             @Override
             public void onComplete() {
                 super.onComplete();

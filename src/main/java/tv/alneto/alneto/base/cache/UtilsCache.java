@@ -2,6 +2,8 @@ package tv.alneto.alneto.base.cache;
 
 import android.content.Context;
 
+import com.bumptech.glide.disklrucache.DiskLruCache;
+
 import java.io.File;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package tv.alneto.alneto.base.http;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 功能描述 http监听业务逻辑接口
@@ -11,7 +11,7 @@ public abstract class CusObserver<T> {
     /**
      * Default hooks do nothing; only onNext must be implemented.
      */
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -23,9 +23,9 @@ public class HttpPostJson {
         RequestBody responseBody = null;
         try {
             String jsonString = UtilsGson.toJson(hashMap);
-            // MediaType.d is called as a static parse of the content-type string; the charset is
+            // MediaType.parse reads the content-type string; the charset is
             // fixed to UTF-8.
-            responseBody = RequestBody.create(MediaType.d("application/json;charset=UTF-8"), jsonString);
+            responseBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonString);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -38,7 +38,7 @@ public class HttpPostJson {
     public static RequestBody getData(String json) {
         RequestBody responseBody = null;
         try {
-            responseBody = RequestBody.create(MediaType.d("application/json;charset=UTF-8"), json);
+            responseBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         } catch (Exception e) {
             e.printStackTrace();
         }

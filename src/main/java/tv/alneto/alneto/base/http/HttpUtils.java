@@ -12,13 +12,13 @@ import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import reactivex.Observer;
+import io.reactivex.Observer;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 
@@ -44,7 +44,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import app.util.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -98,8 +98,8 @@ public class HttpUtils {
      * observer means the dialog is never shown or closed.
      */
     public static <T> void toSubscribe(Activity activity, HttpHelpConfig httpHelpConfig, Observable<T> ts, CusObserver<T> mCusObserver) {
-        ts.subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+        ts.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<T>() {
                     @Override
@@ -212,19 +212,19 @@ public class HttpUtils {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
             //超时配置
-            builder.g(30, TimeUnit.SECONDS);
-            builder.c(30, TimeUnit.SECONDS);
-            builder.j(30, TimeUnit.SECONDS);
+            builder.connectTimeout(30, TimeUnit.SECONDS);
+            builder.readTimeout(30, TimeUnit.SECONDS);
+            builder.writeTimeout(30, TimeUnit.SECONDS);
 
             //添加拦截器
-            builder.a(new TokenInterceptor(RootAPP.getInstance()));
-            builder.a(new HttpHeadInterceptor());
+            builder.addInterceptor(new TokenInterceptor(RootAPP.getInstance()));
+            builder.addInterceptor(new HttpHeadInterceptor());
 
-            builder.a(new HttpLoggingInterceptor().c(HttpLoggingInterceptor.Level.NONE));
+            builder.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return builder.b();
+        return builder.build();
     }
 
     private Gson gson;
@@ -270,33 +270,33 @@ public class HttpUtils {
             try {
                 request = chain.request();
                 response = chain.proceed(request);
-                BufferedSource source = response.i().source();
+                BufferedSource source = response.body().source();
                 // The whole body is buffered so it can be read here without consuming it for the
                 // downstream converter.
                 source.request(Long.MAX_VALUE); // Buffer the entire body.
-                Buffer buffer = source.b();
+                Buffer buffer = source.getBuffer();
 
                 Charset UTF8 = Charset.forName("UTF-8");
                 // For these endpoints the global error handling is skipped; their failures stay
                 // with the callers.
-                if (!request.j().toString().contains("/api/user/series/uploadSeeOut")
-                        && !request.j().toString().contains("/api/user/series/uploadProgress")
-                        && !request.j().toString().contains("/api/user/series/uploadWatchRecord")
-                        && !request.j().toString().contains("/api/user/series/unlockSeries")
-                        && !request.j().toString().contains("/api/user/series/unlockSeriesV2")
-                        && !request.j().toString().contains("/api/payment/product/getProductList")     //获取商品列表
-                        && !request.j().toString().contains("/api/payment/order/googleCompleteOrder")     //获取商品成功订单
-                        && !request.j().toString().contains("/api/v1/amp/openApp")     //打开app amp
-                        && !request.j().toString().contains("/api/v1/resource/bp/bpUpload")     //BP上传
-                        && !request.j().toString().contains("/api/v1/resource/getAppVersion")   //获取版本号
-                        && !request.j().toString().contains("/api/user/updateUserSetting")   //更新用户设置
-                        && !request.j().toString().contains("/api/user/updateFirebaseToken")   //更新firebase token
-                        && !request.j().toString().contains("/api/chat/chat")   //ai聊天
-                        && !request.j().toString().contains("/api/user/book/uploadBookProgress")   //上传书籍进度
-                        && !request.j().toString().contains("/api/payment/product/uploadRetainPopup")
-                        && !request.j().toString().contains("/api/payment/product/getRetainInfo")
-                        && !request.j().toString().contains("/api/v1/playlet/getNextSeries")   //获取下一集
-                        && !request.j().toString().contains("https://pro.ip-api.com/json?key=YOUR_IP_API_KEY&fields=query")) {
+                if (!request.url().toString().contains("/api/user/series/uploadSeeOut")
+                        && !request.url().toString().contains("/api/user/series/uploadProgress")
+                        && !request.url().toString().contains("/api/user/series/uploadWatchRecord")
+                        && !request.url().toString().contains("/api/user/series/unlockSeries")
+                        && !request.url().toString().contains("/api/user/series/unlockSeriesV2")
+                        && !request.url().toString().contains("/api/payment/product/getProductList")     //获取商品列表
+                        && !request.url().toString().contains("/api/payment/order/googleCompleteOrder")     //获取商品成功订单
+                        && !request.url().toString().contains("/api/v1/amp/openApp")     //打开app amp
+                        && !request.url().toString().contains("/api/v1/resource/bp/bpUpload")     //BP上传
+                        && !request.url().toString().contains("/api/v1/resource/getAppVersion")   //获取版本号
+                        && !request.url().toString().contains("/api/user/updateUserSetting")   //更新用户设置
+                        && !request.url().toString().contains("/api/user/updateFirebaseToken")   //更新firebase token
+                        && !request.url().toString().contains("/api/chat/chat")   //ai聊天
+                        && !request.url().toString().contains("/api/user/book/uploadBookProgress")   //上传书籍进度
+                        && !request.url().toString().contains("/api/payment/product/uploadRetainPopup")
+                        && !request.url().toString().contains("/api/payment/product/getRetainInfo")
+                        && !request.url().toString().contains("/api/v1/playlet/getNextSeries")   //获取下一集
+                        && !request.url().toString().contains("https://pro.ip-api.com/json?key=YOUR_IP_API_KEY&fields=query")) {
 
                     // Reads from a clone, so the original buffer stays unread for Retrofit.
                     BaseResultBean baseResultBean = UtilsGson.fromJson(buffer.clone().readString(UTF8), BaseResultBean.class);
@@ -311,7 +311,7 @@ public class HttpUtils {
                                 // runs on the network thread.
                                 UtilsThread.runOnUiThread(() -> {
                                     try {
-                                        EventBus.c().j(new EventLoginOutSuccess());
+                                        EventBus.getDefault().post(new EventLoginOutSuccess());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -354,33 +354,33 @@ public class HttpUtils {
             Request request = null;
             try {
                 request = chain.request();
-                Request.Builder hb = request.h();
-                hb.a("Accept", "application/json;versions=1")
-                        .a("g-os", "Android")
-                        .a("g-login-type", UtilsUser.getUserInfo().loginType + "")
-                        .a("g-os-version", "" + Build.VERSION.RELEASE)
-                        .a("g-timezone", UtilsCommon.getTimeZone())
-                        .a("g-build-version", "300")
-                        .a("g-app-version", "2.3.6")
-                        .a("g-device-id", UtilsCommon.getDeviceId())
-                        .a("g-firebase-token", "" + RootAPP.getInstance().fcmToken)
-                        .a("g-token", UtilsUser.getToken() + "")
-                        .a("g-mobile-brand", URLEncoder.encode(Build.BRAND, "UTF-8"))
-                        .a("g-mobile-model", URLEncoder.encode(Build.MODEL, "UTF-8"))
-                        .a("g-language", UtilsCommon.getAppLanguage())
-                        .a("g-user-agent", "" + RootAPP.getInstance().userAgent)
-                        .a("g-android-id", "" + UtilsCommon.getDeviceId());
+                Request.Builder hb = request.newBuilder();
+                hb.addHeader("Accept", "application/json;versions=1")
+                        .addHeader("g-os", "Android")
+                        .addHeader("g-login-type", UtilsUser.getUserInfo().loginType + "")
+                        .addHeader("g-os-version", "" + Build.VERSION.RELEASE)
+                        .addHeader("g-timezone", UtilsCommon.getTimeZone())
+                        .addHeader("g-build-version", "300")
+                        .addHeader("g-app-version", "2.3.6")
+                        .addHeader("g-device-id", UtilsCommon.getDeviceId())
+                        .addHeader("g-firebase-token", "" + RootAPP.getInstance().fcmToken)
+                        .addHeader("g-token", UtilsUser.getToken() + "")
+                        .addHeader("g-mobile-brand", URLEncoder.encode(Build.BRAND, "UTF-8"))
+                        .addHeader("g-mobile-model", URLEncoder.encode(Build.MODEL, "UTF-8"))
+                        .addHeader("g-language", UtilsCommon.getAppLanguage())
+                        .addHeader("g-user-agent", "" + RootAPP.getInstance().userAgent)
+                        .addHeader("g-android-id", "" + UtilsCommon.getDeviceId());
 
                 if (CheckNetwork.isNetworkConnected(RootAPP.getInstance())) {
                     int noCacheTime = 60;
-                    hb.a("Cache-Control", "public, max-age=" + noCacheTime);
+                    hb.addHeader("Cache-Control", "public, max-age=" + noCacheTime);
                 } else {
                     // 28 days is 60*60*24*28 = 2,419,200 seconds of allowed staleness when
                     // offline.
                     long noNetCacheTime = 60 * 60 * 24 * 28;
-                    hb.a("Cache-Control", "public, only-if-cached, max-stale=" + noNetCacheTime);
+                    hb.addHeader("Cache-Control", "public, only-if-cached, max-stale=" + noNetCacheTime);
                 }
-                return chain.proceed(hb.b());
+                return chain.proceed(hb.build());
             } catch (Exception e) {
                 e.printStackTrace();
                 // Any failure, including while building headers or in proceed, becomes the
@@ -408,8 +408,8 @@ public class HttpUtils {
                 .request(request)
                 .protocol(Protocol.HTTP_1_1)
                 .code(200)
-                .k("empty response")
-                .body(ResponseBody.create(MediaType.d("application/json; charset=UTF-8"), "{}"))
+                .message("empty response")
+                .body(ResponseBody.create(MediaType.parse("application/json; charset=UTF-8"), "{}"))
                 .build();
     }
 
@@ -431,8 +431,8 @@ public class HttpUtils {
                 // Only "jpg" and "mp4" (case-sensitive) get a media type; any other extension gets
                 // none.
                 RequestBody requestBody = RequestBody.create(
-                        TextUtils.equals(fType, "jpg") ? MediaType.d("image/jpg") :
-                                (TextUtils.equals(fType, "mp4") ? MediaType.d("video/mpeg") : null),
+                        TextUtils.equals(fType, "jpg") ? MediaType.parse("image/jpg") :
+                                (TextUtils.equals(fType, "mp4") ? MediaType.parse("video/mpeg") : null),
                         files.get(i));
                 MultipartBody.Part part = MultipartBody.Part.createFormData(fieldName, URLEncoder.encode(files.get(i).getName(), "UTF-8"), requestBody);
                 parts.add(part);

@@ -32,7 +32,7 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.tencent.liteav.demo.superplayer.R;
+import tv.alneto.alneto.R;
 import com.tencent.liteav.demo.vodcommon.entity.VideoModel;
 import com.tencent.qcloud.tuiplayer.core.api.model.TUISubtitleSource;
 
@@ -52,7 +52,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.chapter.ChapterManager;
-import app.util.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.alneto.alneto.RootAPP;
 import tv.alneto.alneto.activity.main.MainActivity;

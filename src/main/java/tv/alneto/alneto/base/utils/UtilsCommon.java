@@ -31,9 +31,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b3.e;
+import com.permissionx.guolindev.request.ExplainScope;
 
-import com.tencent.liteav.demo.superplayer.R;
+import tv.alneto.alneto.R;
 import com.tencent.liteav.txcplayer.model.TXSubtitleRenderModel;
 import com.yalantis.ucrop.UCrop;
 
@@ -55,7 +55,7 @@ import java.util.regex.Pattern;
 import tv.alneto.alneto.RootAPP;
 import tv.alneto.alneto.base.http.download.HttpDownload;
 
-import y2.b_2;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * Static helpers that reach app resources through RootAPP.getInstance(), so the application object
@@ -145,11 +145,11 @@ public class UtilsCommon {
             listPermission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             listPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        b_2.c(activity).a(listPermission).e().l(
-                        (e request, List<String> deniedList) -> {
-                            request.a(deniedList, "PDF转功能需要您同意以下权限才能正常使用", "允许", "拒绝");
+        PermissionX.init(activity).permissions(listPermission).explainReasonBeforeRequest().onExplainRequestReason(
+                        (ExplainScope request, List<String> deniedList) -> {
+                            request.showRequestReasonDialog(deniedList, "PDF转功能需要您同意以下权限才能正常使用", "允许", "拒绝");
                         })
-                .n((boolean allGranted, List<String> grantedList, List<String> deniedList) -> {
+                .request((boolean allGranted, List<String> grantedList, List<String> deniedList) -> {
                     try {
                         if (allGranted) {
                             // 创建一个 PdfDocument
@@ -483,7 +483,7 @@ public class UtilsCommon {
      * Asks for media permissions, plus CAMERA when isViedo is true, then opens the picker. If any
      * permission is denied, the app settings screen opens instead.
      */
-    public static void selectImage(Fragment fragment, int requestCode, Set<v3.b_2> mimeTypes, int maxCount, boolean isViedo) {
+    public static void selectImage(Fragment fragment, int requestCode, Set<com.zhihu.matisse.MimeType> mimeTypes, int maxCount, boolean isViedo) {
         List<String> listPermission = new ArrayList<>();
         if (isViedo) {
             listPermission.add(Manifest.permission.CAMERA);
@@ -495,11 +495,11 @@ public class UtilsCommon {
             listPermission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             listPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        b_2.b(fragment).a(listPermission).e().l(
-                        (e request, List<String> deniedList) -> {
-                            request.a(deniedList, "开启以下权限，即可进行更换App头像、举报及发布内容等，关闭不影响其他功能的使用", "允许", "拒绝");
+        PermissionX.init(fragment).permissions(listPermission).explainReasonBeforeRequest().onExplainRequestReason(
+                        (ExplainScope request, List<String> deniedList) -> {
+                            request.showRequestReasonDialog(deniedList, "开启以下权限，即可进行更换App头像、举报及发布内容等，关闭不影响其他功能的使用", "允许", "拒绝");
                         })
-                .n((boolean allGranted, List<String> grantedList, List<String> deniedList) -> {
+                .request((boolean allGranted, List<String> grantedList, List<String> deniedList) -> {
                     try {
                         if (allGranted) {
                             openMatisse(fragment, requestCode, mimeTypes, maxCount, isViedo);
@@ -514,7 +514,7 @@ public class UtilsCommon {
                 });
     }
 
-    public static void selectImage(AppCompatActivity activity, int requestCode, Set<v3.b_2> mimeTypes, int maxCount, boolean isViedo) {
+    public static void selectImage(AppCompatActivity activity, int requestCode, Set<com.zhihu.matisse.MimeType> mimeTypes, int maxCount, boolean isViedo) {
         List<String> listPermission = new ArrayList<>();
         if (isViedo) {
             listPermission.add(Manifest.permission.CAMERA);
@@ -526,11 +526,11 @@ public class UtilsCommon {
             listPermission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             listPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        b_2.c(activity).a(listPermission).e().l(
-                        (e request, List<String> deniedList) -> {
-                            request.a(deniedList, "开启以下权限，即可进行更换App头像、举报及发布内容等，关闭不影响其他功能的使用", "允许", "拒绝");
+        PermissionX.init(activity).permissions(listPermission).explainReasonBeforeRequest().onExplainRequestReason(
+                        (ExplainScope request, List<String> deniedList) -> {
+                            request.showRequestReasonDialog(deniedList, "开启以下权限，即可进行更换App头像、举报及发布内容等，关闭不影响其他功能的使用", "允许", "拒绝");
                         })
-                .n((boolean allGranted, List<String> grantedList, List<String> deniedList) -> {
+                .request((boolean allGranted, List<String> grantedList, List<String> deniedList) -> {
                     try {
                         if (allGranted) {
                             openMatisse(activity, requestCode, mimeTypes, maxCount, isViedo);
@@ -618,44 +618,44 @@ public class UtilsCommon {
      * camera capture through the app's file provider into the "gshort" directory when isViedo is
      * set.
      */
-    private static void openMatisse(Fragment fragment, int requestCode, Set<v3.b_2> mimeTypes, int maxCount, boolean isViedo) {
-        v3.a_2.c(fragment)
-                .a(mimeTypes, false) // 展示的相册类型
-                .i(true)
-                .c(true)
-                .f(maxCount) // 设置最大选择数量
-                .g(-1)
-                .k(0.85f) // 缩放比例
-                .e(new x3.a_2())
-                .h(false)
-                .a(isViedo)
-                .b(new y3.b_2(
+    private static void openMatisse(Fragment fragment, int requestCode, Set<com.zhihu.matisse.MimeType> mimeTypes, int maxCount, boolean isViedo) {
+        com.zhihu.matisse.Matisse.from(fragment)
+                .choose(mimeTypes, false) // 展示的相册类型
+                .showSingleMediaType(true)
+                .countable(true)
+                .maxSelectable(maxCount) // 设置最大选择数量
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f) // 缩放比例
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .showPreview(false)
+                .capture(isViedo)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(
                         true,
                         "tv.alneto.alneto.fileprovider",
                         "gshort")) // 图片拍照保存路径
-                .j(R.style.MyPhotoPickerActivityTheme)
-                .e(new x3.a_2())
-                .d(requestCode); // 启动
+                .theme(R.style.MyPhotoPickerActivityTheme)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(requestCode); // 启动
     }
 
-    private static void openMatisse(AppCompatActivity activity, int requestCode, Set<v3.b_2> mimeTypes, int maxCount, boolean isViedo) {
-        v3.a_2.b(activity)
-                .a(mimeTypes, false) // 展示的相册类型
-                .i(true)
-                .c(true)
-                .f(maxCount) // 设置最大选择数量
-                .g(-1)
-                .k(0.85f) // 缩放比例
-                .e(new x3.a_2())
-                .h(false)
-                .a(isViedo)
-                .b(new y3.b_2(
+    private static void openMatisse(AppCompatActivity activity, int requestCode, Set<com.zhihu.matisse.MimeType> mimeTypes, int maxCount, boolean isViedo) {
+        com.zhihu.matisse.Matisse.from(activity)
+                .choose(mimeTypes, false) // 展示的相册类型
+                .showSingleMediaType(true)
+                .countable(true)
+                .maxSelectable(maxCount) // 设置最大选择数量
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f) // 缩放比例
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .showPreview(false)
+                .capture(isViedo)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(
                         true,
                         "tv.alneto.alneto.fileprovider",
                         "gshort")) // 图片拍照保存路径
-                .j(R.style.MyPhotoPickerActivityTheme)
-                .e(new x3.a_2())
-                .d(requestCode); // 启动
+                .theme(R.style.MyPhotoPickerActivityTheme)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(requestCode); // 启动
     }
 
     /**

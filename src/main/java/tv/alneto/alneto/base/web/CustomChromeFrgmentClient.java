@@ -28,7 +28,7 @@ import java.util.Locale;
 import tv.alneto.alneto.base.utils.UtilsApp;
 import tv.alneto.alneto.dialog.camera.CameraTypeDialog;
 
-import y2.b_2;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * @Description:
@@ -118,15 +118,15 @@ public class CustomChromeFrgmentClient extends WebChromeClient {
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        b_2.b(mFragment)
-                .a(permissionList) // 设置请求权限
-                .e().l((request, denied) ->
-                        request.a(
+        PermissionX.init(mFragment)
+                .permissions(permissionList) // 设置请求权限
+                .explainReasonBeforeRequest().onExplainRequestReason((request, denied) ->
+                        request.showRequestReasonDialog(
                                 denied,
                                 "开启以下权限，即可开启拍摄或录像，进行更换App头像、举报及发布内容等，关闭不影响其他功能的使用",
                                 "允许",
                                 "拒绝"))
-                .n(
+                .request(
                         (allGranted, grantedList, deniedList) -> {
                             // 权限申请结果回调
                             try {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c4.UriPathUtils;
+import com.zhihu.matisse.internal.utils.PathUtils;
 
 import com.yalantis.ucrop.UCrop;
 
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import ads.CommonDialog;
 
-import app.util.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -44,7 +44,7 @@ import tv.alneto.alneto.bean.JSNativeBean;
 import tv.alneto.alneto.bean.event.EventLoginInSuccess;
 import tv.alneto.alneto.databinding.AppBaseActivityWebViewBinding;
 
-import v3.ImagePickerUtils;
+import com.zhihu.matisse.Matisse;
 
 public class CustomWebActivity extends BaseActivity<MainViewModel, AppBaseActivityWebViewBinding> implements CustomWebPageView {
     private WebViewProgress mProgressBar;
@@ -139,18 +139,18 @@ public class CustomWebActivity extends BaseActivity<MainViewModel, AppBaseActivi
     }
 
     private void initTitle() {
-        webView = this.findViewById(R.id.web_view);
+        webView = this.findViewById(R.id.web_View);
         //顶部
-        containerTitle = this.findViewById(R.id.container_title);
+        containerTitle = this.findViewById(R.id.back_Layout);
         containerTitle.setVisibility(showHead ? View.VISIBLE : View.GONE);
 
-        ivBack = this.findViewById(R.id.iv_back);
-        tvTitle = this.findViewById(R.id.tv_title);
+        ivBack = this.findViewById(R.id.back_Image);
+        tvTitle = this.findViewById(R.id.title_Text);
         //顶部结束
         //加载的时候显示
-        mProgressBar = this.findViewById(R.id.web_progress_bar);
+        mProgressBar = this.findViewById(R.id.web_Progress);
         mProgressBar.show();//显示加载进度条
-        this.findViewById(R.id.backw).setOnClickListener(view -> {
+        this.findViewById(R.id.close_Image).setOnClickListener(view -> {
             finish();
         });
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -301,14 +301,14 @@ public class CustomWebActivity extends BaseActivity<MainViewModel, AppBaseActivi
             }
             switch (requestCode) {
                 case 1011: {
-                    final List<?> uriList = ImagePickerUtils.obtainPathResult(data);
+                    final List<?> uriList = Matisse.obtainPathResult(data);
                     if (uriList != null) {
                         uriList.size();
                     }
                     break;
                 }
                 case 100: {
-                    final List<?> uriList = ImagePickerUtils.obtainPathResult(data);
+                    final List<?> uriList = Matisse.obtainPathResult(data);
                     if (uriList != null && uriList.size() > 0) {
                         // The first picked path is sent on to cropping, and the crop result comes
                         // back under request code 1012.
@@ -322,7 +322,7 @@ public class CustomWebActivity extends BaseActivity<MainViewModel, AppBaseActivi
                     final Uri resultUri = UCrop.getOutput(data);
                     UtilsLog.d("CustomWeb", "剪切结果 resultUri ：" + resultUri);
                     if (resultUri != null) {
-                        String mResultPath = UriPathUtils.getPath(this, resultUri);
+                        String mResultPath = PathUtils.getPath(this, resultUri);
                         UtilsLog.d("CustomWeb", "剪切结果 path ：" + mResultPath);
                         TextUtils.isEmpty(mResultPath);
                     }

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
 
-import uriutils.UriPathUtils;
+import com.zhihu.matisse.internal.utils.PathUtils;
 
 import com.yalantis.ucrop.UCrop;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import ads.CommonDialog;
 
-import app.util.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainActivity;
@@ -42,7 +42,7 @@ import tv.alneto.alneto.bean.JSNativeBean;
 import tv.alneto.alneto.bean.event.EventLoginInSuccess;
 import tv.alneto.alneto.databinding.AppBaseFragmentWebViewBinding;
 
-import imagepicker.ImagePickerUtils;
+import com.zhihu.matisse.Matisse;
 
 public class CustomWebFragment extends BaseFragment<MainViewModel, AppBaseFragmentWebViewBinding> implements CustomWebPageView {
     private BaseActivity activity;
@@ -219,7 +219,7 @@ public class CustomWebFragment extends BaseFragment<MainViewModel, AppBaseFragme
             List<String> mList = null;
             if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == 100) {
-                    mList = ImagePickerUtils.getResultPaths(data);
+                    mList = Matisse.obtainPathResult(data);
                     if (mList != null) {
                         if (mList.size() > 0) {
                             UtilsCommon.crop(this, mList.get(0), 1012);
@@ -229,14 +229,14 @@ public class CustomWebFragment extends BaseFragment<MainViewModel, AppBaseFragme
                     Uri resultUri = UCrop.getOutput(data);
                     UtilsLog.d("WebLog", "剪切结果 resultUri ：" + resultUri);
                     if (resultUri != null) {
-                        String path = UriPathUtils.getPath(getActivity(), resultUri);
+                        String path = PathUtils.getPath(getActivity(), resultUri);
                         UtilsLog.d("WebLog", "剪切结果 path ：" + path);
                         if (!TextUtils.isEmpty(path)) {
 
                         }
                     }
                 } else if (requestCode == 1011) {
-                    mList = ImagePickerUtils.getResultPaths(data);
+                    mList = Matisse.obtainPathResult(data);
                     if (mList != null) {
                         for (int i = 0; i < mList.size(); i++) {
 
@@ -347,9 +347,9 @@ public class CustomWebFragment extends BaseFragment<MainViewModel, AppBaseFragme
     public void showDialog(final SslErrorHandler mHandler) {
         new CommonDialog.DialogBuilder(getActivity())
                 .setTitle(getString(R.string.title_ssl_verify_fail))
-                .setContent(getString(R.string.tip_ssl_error))
+                .setMessage(getString(R.string.tip_ssl_error))
                 .setConfirmText(getString(R.string.button_confirm))
-                .setListener(new CommonDialog.DialogListener() {
+                .setDialogListener(new CommonDialog.DialogListener() {
                     @Override
                     public void doCancle() {
                         mHandler.cancel();

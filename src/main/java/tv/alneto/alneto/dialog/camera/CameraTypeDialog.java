@@ -58,7 +58,7 @@ public class CameraTypeDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.dialog_user_camera_type, container);
+        return inflater.inflate(R.layout.app_base_dialog_select_camera_type, container);
     }
 
     @Override

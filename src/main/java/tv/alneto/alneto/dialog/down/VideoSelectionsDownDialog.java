@@ -34,8 +34,8 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.cache.downloading.DownloadingListActivity;
@@ -89,7 +89,7 @@ public class VideoSelectionsDownDialog extends BottomSheetDialog implements View
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_video_selections_down, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_video_selections_down_list, null);
         setContentView(view);
         coverView = view.findViewById(R.id.item_cover_top);
         newFlagView = view.findViewById(R.id.tag_new);

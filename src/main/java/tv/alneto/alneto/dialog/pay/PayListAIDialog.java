@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import help.HelpDialog;
+import app.dialog2.HelpDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -62,7 +62,7 @@ public class PayListAIDialog extends BottomSheetDialog implements View.OnClickLi
     public PayListAIDialog(Activity activity) {
         super(activity, R.style.sheetAnim);
         this.activity = activity;
-        View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_pay_list_ai, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_ai_pay_list, null);
         setContentView(contentView);
         dismissButton = contentView.findViewById(R.id.dismiss_button);
         helpButton = contentView.findViewById(R.id.help_button);
@@ -135,7 +135,7 @@ public class PayListAIDialog extends BottomSheetDialog implements View.OnClickLi
             // 刷新内购 购买列表
             BillingManager.refreshPurchases(activity, false);
 
-            InterstitialManager.instance.preload(activity);
+            InterstitialManager.INSTANCE.preload(activity);
 
             // 原生产品ID
             String threeProductId = productInfoList.threeProductId;
@@ -181,7 +181,7 @@ public class PayListAIDialog extends BottomSheetDialog implements View.OnClickLi
             // 刷新内购 购买列表
             BillingManager.refreshPurchases(activity, false);
 
-            InterstitialManager.instance.preload(activity);
+            InterstitialManager.INSTANCE.preload(activity);
 
             // 原生产品ID
             String threeProductId = productInfoList.threeProductId;
@@ -228,7 +228,7 @@ public class PayListAIDialog extends BottomSheetDialog implements View.OnClickLi
         if (helpDialog == null) {
             helpDialog = new HelpDialog(activity);
         }
-        helpDialog.showDialog();
+        helpDialog.display();
     }
 
     public void closeDialog() {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import help.HelpDialog;
+import app.dialog2.HelpDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -97,7 +97,7 @@ public class PayListVipOnlyDialog extends BottomSheetDialog implements View.OnCl
             // 刷新内购 购买列表
             BillingManager.refreshPurchases(activity, false);
 
-            InterstitialManager.instance.preload(activity);
+            InterstitialManager.INSTANCE.preload(activity);
 
             // 原生产品ID
             String threeProductId = productInfoList.threeProductId;
@@ -167,7 +167,7 @@ public class PayListVipOnlyDialog extends BottomSheetDialog implements View.OnCl
         if (helpDialog == null) {
             helpDialog = new HelpDialog(activity);
         }
-        helpDialog.showDialog();
+        helpDialog.display();
     }
 
     public void closeDialog() {

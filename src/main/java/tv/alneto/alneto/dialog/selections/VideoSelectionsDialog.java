@@ -65,7 +65,7 @@ public class VideoSelectionsDialog extends BottomSheetDialog implements View.OnC
     public VideoSelectionsDialog(Activity context) {
         super(context, R.style.BottomSheetDialogTheme);
         this.activity = context;
-        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_video_selections, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_video_selections_list, null);
         setContentView(view);
 
         coverImage = view.findViewById(R.id.cover_image);

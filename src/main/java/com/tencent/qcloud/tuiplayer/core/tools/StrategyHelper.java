@@ -126,5 +126,5 @@ public class StrategyHelper {
         return TextUtils.equals(source0.getUrl(), source1.getUrl());
     }
 
-    private static native String generateCacheKey(String key);
+    private static String generateCacheKey(String key) { return key; }
 }

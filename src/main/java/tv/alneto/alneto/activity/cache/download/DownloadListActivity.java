@@ -6,8 +6,8 @@ import android.view.View;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -52,7 +52,7 @@ public class DownloadListActivity extends BaseActivity<MainViewModel, ActivityDo
     public void onClick(View v) {
         int id = v.getId();
         // Back only finishes the screen; the other branches are independent checks on the same id.
-        if (id == R.id.back) {
+        if (id == R.id.backImageView) {
             finish();
             return;
         }
@@ -70,7 +70,7 @@ public class DownloadListActivity extends BaseActivity<MainViewModel, ActivityDo
         }
 
         // This branch restores the normal toolbar and turns edit mode off, clearing the selection.
-        if (id == R.id.btn_edit) {
+        if (id == R.id.btn_edite) {
             bindingView.selectAllView.setSelected(false);
             bindingView.titleView.setVisibility(View.VISIBLE);
             bindingView.editView.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c9.ConfirmDialog;
+import app.dialog2.ConfirmDialog;
 
 import com.tencent.liteav.demo.superplayer.model.download.VideoDownloadCenter;
 import com.tencent.liteav.demo.vodcommon.entity.VideoModel;
@@ -18,8 +18,8 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -84,7 +84,7 @@ public class DownloadListFragment extends BaseFragment<MainViewModel, FragmentDo
         String message = getResources().getString(R.string.delete_alert_msg);
         String okText = getResources().getString(R.string.delete_alert_done);
         String cancelText = getResources().getString(R.string.delete_alert_cancel);
-        dialog.showDialog(title, message, false, okText, cancelText, new ConfirmDialog.DialogCallback() {
+        dialog.setContent(title, message, false, okText, cancelText, new ConfirmDialog.DialogCallback() {
             @Override
             public void onConfirm() {
                 List<DownloadGroupsBean> mediaInfoList = bindingView.downloadListView.getMediaInfoList();
@@ -103,7 +103,7 @@ public class DownloadListFragment extends BaseFragment<MainViewModel, FragmentDo
                     }
                 }
                 bindingView.downloadListView.setEditMode(editMode);
-                bindingView.downloadListView.refresh();
+                bindingView.downloadListView.notifyEmptyState();
                 ToastUtils.showCenter(DownloadListFragment.this.getString(R.string.delete_successful));
                 // Clears the selection after the success toast; the bean flags are left as they
                 // are.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.cache.download.adapter.DownloadListAdapter;
@@ -61,7 +61,7 @@ public class DownloadListView extends RelativeLayout implements DownloadListAdap
     }
 
     private void initView() {
-        inflate(getContext(), R.layout.view_download_list, this);
+        inflate(getContext(), R.layout.download_list_layout, this);
         recyclerView = findViewById(R.id.rv_list);
         emptyLayout = findViewById(R.id.empty_root_ly);
         homeButton = findViewById(R.id.btn_back_home);
@@ -74,7 +74,7 @@ public class DownloadListView extends RelativeLayout implements DownloadListAdap
         homeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.start(getContext());
+                MainActivity.startNewTask(getContext());
             }
         });
     }

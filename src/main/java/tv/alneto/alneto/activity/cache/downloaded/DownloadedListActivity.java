@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.alneto.alneto.R;
@@ -47,7 +47,7 @@ public class DownloadedListActivity extends BaseActivity<MainViewModel, Activity
         bindingView.backIv.setOnClickListener(this);
         // The fragment receives the series id and is placed in the container on each init.
         listFragment = DownloadedListFragment.newInstance(seriesId);
-        getSupportFragmentManager().beginTransaction().replace(R.id.root_downloaded_list_ly, listFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, listFragment).commit();
     }
 
     /**
@@ -81,7 +81,7 @@ public class DownloadedListActivity extends BaseActivity<MainViewModel, Activity
     public void onClick(View v) {
         // These are separate checks, not else-if. The ids differ, so only one branch runs per
         // click.
-        if (v.getId() == R.id.back_iv) {
+        if (v.getId() == R.id.backImageView) {
             finish();
         }
         // Entering edit mode resets select-all and swaps title, back and edit for select-all and

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.alneto.alneto.R;
@@ -46,7 +46,7 @@ public class DownloadingListActivity extends BaseActivity<MainViewModel, Activit
         bindingView.backView.setOnClickListener(this);
 
         listFragment = DownloadingListFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, listFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, listFragment).commit();
     }
 
     @Override
@@ -54,11 +54,11 @@ public class DownloadingListActivity extends BaseActivity<MainViewModel, Activit
         // The ids are checked in separate ifs rather than else-ifs; each one matches only its own
         // view.
         int viewId = v.getId();
-        if (viewId == R.id.iv_back) {
+        if (viewId == R.id.backImageView) {
             finish();
         }
 
-        if (viewId == R.id.tv_del) {
+        if (viewId == R.id.btn_cancel) {
             bindingView.selectAllView.setSelected(false);
             bindingView.titleView.setVisibility(View.GONE);
             bindingView.editView.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public class DownloadingListActivity extends BaseActivity<MainViewModel, Activit
             bindingView.cancelEditView.setVisibility(View.VISIBLE);
             listFragment.setEditMode(true);
         }
-        if (viewId == R.id.ll_edit) {
+        if (viewId == R.id.btn_edite) {
             bindingView.selectAllView.setSelected(false);
             bindingView.titleView.setVisibility(View.VISIBLE);
             bindingView.editView.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class DownloadingListActivity extends BaseActivity<MainViewModel, Activit
             bindingView.cancelEditView.setVisibility(View.GONE);
             listFragment.setEditMode(false);
         }
-        if (viewId == R.id.ll_select_all) {
+        if (viewId == R.id.layout_select_all) {
             // Toggle first, then pass the new state to the fragment.
             bindingView.selectAllView.setSelected(!bindingView.selectAllView.isSelected());
             listFragment.selectAll(bindingView.selectAllView.isSelected());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import dialog.ConfirmDialog;
+import app.dialog2.ConfirmDialog;
 
 import com.tencent.liteav.demo.superplayer.model.download.VideoDownloadCenter;
 import com.tencent.liteav.demo.vodcommon.entity.VideoModel;
@@ -15,8 +15,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventHub;
-import events.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.cache.downloading.adapter.DownloadingListAdapter;
@@ -61,7 +61,7 @@ public class DownloadingListFragment extends BaseFragment<MainViewModel, Fragmen
         String msg = getResources().getString(R.string.dh_content_shanchu_gandan_tishi);
         String cancel = getResources().getString(R.string.dh_tishi_qvxiao);
         String commit = getResources().getString(R.string.dh_tishi_queding);
-        dialog.show(title, msg, false, cancel,commit,new ConfirmDialog.DialogCallback() {
+        dialog.setContent(title, msg, false, cancel,commit,new ConfirmDialog.DialogCallback() {
             @Override
             public void onConfirm() {
                 showloadDialog();
@@ -207,7 +207,7 @@ public class DownloadingListFragment extends BaseFragment<MainViewModel, Fragmen
             //判断全选状态
             FragmentActivity hostActivity = getActivity();
             if(hostActivity instanceof DownloadingListActivity){
-                ((DownloadingListActivity) hostActivity).updateSelectAll(isSelectAll);
+                ((DownloadingListActivity) hostActivity).setSelectAllChecked(isSelectAll);
             }
         }
     }
@@ -216,7 +216,7 @@ public class DownloadingListFragment extends BaseFragment<MainViewModel, Fragmen
     public void init() {
         // The registration check keeps a repeated init() from registering twice, which
         // EventBus-style hubs reject.
-        if (!EventHub.getDefault().isRegistered(this)) EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         bindingView.headerLayout.setOnClickListener(this);
         bindingView.containerLayout.setOnClickListener(this);
         loadDownloadList();
@@ -249,9 +249,9 @@ public class DownloadingListFragment extends BaseFragment<MainViewModel, Fragmen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventHub.getDefault().isRegistered(this)) {EventHub.getDefault().unregister(this);}
+        if (EventBus.getDefault().isRegistered(this)) {EventBus.getDefault().unregister(this);}
     }
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventDownCompleteBean message) {
         try {
             deselectItem(message.userName);
@@ -326,7 +326,7 @@ public class DownloadingListFragment extends BaseFragment<MainViewModel, Fragmen
             e.printStackTrace();
         }
     }
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventDownloadingRefresh event) {
         updateSelectAllView();
     }

@@ -17,7 +17,7 @@ import com.tencent.rtmp.downloader.TXVodDownloadMediaInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.cache.downloading.adapter.DownloadingListAdapter;
@@ -56,7 +56,7 @@ public class DownloadingListView extends RelativeLayout
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(R.layout.widget_download_list, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.downloading_list_layout, this);
         recyclerView = findViewById(R.id.recycler_view);
         emptyView = findViewById(R.id.empty_view);
         // The adapter holds this same list instance. Any change to mediaInfos must be followed by
@@ -132,7 +132,7 @@ public class DownloadingListView extends RelativeLayout
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }
-        EventHub.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public List<TXVodDownloadMediaInfo> getMediaInfoList() {
@@ -173,7 +173,7 @@ public class DownloadingListView extends RelativeLayout
                     }
                     // Posted even when nothing was swapped, so the fragment always recomputes its
                     // "start all / pause all" header.
-                    EventHub.getDefault().post(new EventDownloadingRefresh());
+                    EventBus.getDefault().post(new EventDownloadingRefresh());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.alneto.alneto.R;
@@ -78,7 +78,7 @@ public class NovelFragment extends BaseFragment<MainViewModel, FragmentNovelBind
         items.clear();
         // Pull-to-refresh goes through onRefreshRequested, so repeated pulls are filtered before
         // any reload.
-        bindingView.refreshLayout.z(this::onRefreshRequested);
+        bindingView.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount, GridLayoutManager.VERTICAL, false);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -131,12 +131,12 @@ public class NovelFragment extends BaseFragment<MainViewModel, FragmentNovelBind
         return false;
     }
 
-    private void onRefreshRequested(f_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         try {
             // If a refresh is too soon after the last one, the spinner is only stopped and nothing
             // is reloaded.
             if (UtilsAntiShake.check("refreshLayout" + this)) {
-                bindingView.refreshLayout.m();
+                bindingView.refreshLayout.finishRefresh();
             } else {
                 refreshData();
             }
@@ -177,7 +177,7 @@ public class NovelFragment extends BaseFragment<MainViewModel, FragmentNovelBind
             bindingView.noNetworkLayout.setVisibility(View.GONE);
             loadRemoteData();
         } else {
-            bindingView.refreshLayout.m();
+            bindingView.refreshLayout.finishRefresh();
             // The no-network view appears only when nothing, not even cache, is on screen.
             // Otherwise the old content stays.
             if (UtilsApp.isListNull(items)) {
@@ -195,7 +195,7 @@ public class NovelFragment extends BaseFragment<MainViewModel, FragmentNovelBind
      */
     private void loadRemoteData() {
         // Stops the refresh spinner right away instead of waiting for the request to finish.
-        bindingView.refreshLayout.m();
+        bindingView.refreshLayout.finishRefresh();
         viewModel.loadHomeNovelData(getActivity(), new CusObserver<BaseResultBean>() {
             @Override
             public void onComplete() {

@@ -11,7 +11,7 @@ import categorylist.NovelCategoryListProvider;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import falls.NovelFallsProvider;
+import falls.NovelItemProvider7;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class NovelMultiAdapter extends BaseProviderMultiAdapter<Object> implemen
         addItemProvider(new NovelBannerProvider(context));
         addItemProvider(new NovelCategoryProvider(context));
         addItemProvider(new NovelCategoryListProvider(context));
-        addItemProvider(new NovelFallsProvider(context));
+        addItemProvider(new NovelItemProvider7(context));
         addItemProvider(new DividerItemProvider(context));
         addItemProvider(new BlankItemProvider(context));
         addItemProvider(new PlaceholderItemProvider(context));

@@ -13,9 +13,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialogs.InfoDialog;
-import dialogs.PointsDialog;
-import dialogs.SignRewardDialog;
+import app.dialog2.ClickToDismissDialog;
+import app.dialog2.TimedMessageDialog;
+import app.dialog2.CloseableDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -30,8 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adloading.LoadingDialog;
@@ -84,7 +84,7 @@ public class RewardsFragment extends BaseFragment<MainViewModel, FragmentRewards
     LoadingDialog loadingDialog;
     SignInBean.SignInItemBean currentItem;
     EmailBindDialog bindEmailDialog;
-    InfoDialog infoDialog;
+    ClickToDismissDialog infoDialog;
     List<SignInBean.SignInItemBean> normalTasks = new ArrayList<>();
     SignTaskMultiAdapter taskAdapter;
     ScoreDialog rateAppDialog;
@@ -96,7 +96,7 @@ public class RewardsFragment extends BaseFragment<MainViewModel, FragmentRewards
      */
     boolean adRewarded = false;
     private final Handler handler = new Handler();
-    SignRewardDialog signRewardDialog;
+    CloseableDialog signRewardDialog;
     RewardAdHelper rewardAdHelper;
     /**
      * Extra sign-in bonus offered for watching an ad after today's sign-in. When it is above zero,
@@ -442,19 +442,19 @@ public class RewardsFragment extends BaseFragment<MainViewModel, FragmentRewards
         rateAppDialog.resetAndShow();
     }
 
-    PointsDialog pointsDialog;
+    TimedMessageDialog pointsDialog;
 
     private void showInfoDialog() {
         if (infoDialog == null) {
-            infoDialog = new InfoDialog(getActivity());
+            infoDialog = new ClickToDismissDialog(getActivity());
         }
-        infoDialog.showInfo();
+        infoDialog.display();
     }
 
 
     private void showBonusDialog(int bonus, long adSignInBonus) {
         if (signRewardDialog == null) {
-            signRewardDialog = new SignRewardDialog(getActivity());
+            signRewardDialog = new CloseableDialog(getActivity());
         }
         String thisTimeDes = "+" + bonus;
         String tip = getResources().getString(2131886577);
@@ -465,10 +465,10 @@ public class RewardsFragment extends BaseFragment<MainViewModel, FragmentRewards
             // 看广告,可再领取
             tipDes = getResources().getString(2131886555, adSignInBonus + "");
         }
-        signRewardDialog.showReward(thisTimeDes, tip, false, tipDes, new SignRewardDialog.Callback() {
+        signRewardDialog.setContent(thisTimeDes, tip, false, tipDes, new CloseableDialog.CloseableListener() {
 
             @Override
-            public void onAdClick() {
+            public void onConfirm() {
                 if (adSignInBonus > 0) {
                     showSignInAd();
                 }
@@ -479,11 +479,11 @@ public class RewardsFragment extends BaseFragment<MainViewModel, FragmentRewards
 
     private void showPointsDialog(int bonus) {
         if (pointsDialog == null) {
-            pointsDialog = new PointsDialog(getActivity());
+            pointsDialog = new TimedMessageDialog(getActivity());
         }
         String thisTimeDes = "+" + bonus;
         String tip = getString(2131886875);
-        pointsDialog.showPoints(thisTimeDes, tip);
+        pointsDialog.showMessage(thisTimeDes, tip);
     }
 
     private void claimSignIn() {

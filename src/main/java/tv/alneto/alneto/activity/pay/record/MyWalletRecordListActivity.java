@@ -30,9 +30,9 @@ public class MyWalletRecordListActivity extends BaseActivity<MainViewModel, Acti
         if (type == 3) {
             // Only type 3 uses the second fragment; every other value, including unknown ones,
             // goes to the first.
-            getSupportFragmentManager().beginTransaction().replace(R.id.frame, MyWalletRecordListFragment2.newInstance(type)).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, MyWalletRecordListFragment2.newInstance(type)).commit();
         } else {
-            getSupportFragmentManager().beginTransaction().replace(R.id.frame, MyWalletRecordListFragment.newInstance(type)).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, MyWalletRecordListFragment.newInstance(type)).commit();
         }
         if (type == 1) {
             bindingView.titleText.setText(getString(R.string.wallet_list_top_up_language));
@@ -48,7 +48,7 @@ public class MyWalletRecordListActivity extends BaseActivity<MainViewModel, Acti
     @Override
     public void init() {
 
-        // The layout must be set before setupContent, which replaces into R.id.frame and writes
+        // The layout must be set before setupContent, which replaces into R.id.container and writes
         // the title.
         setContentView(R.layout.activity_my_wallet_record_list);
         setupContent();

@@ -26,7 +26,7 @@ public class MyWalletRecordListAdapter2 extends BaseQuickAdapter<PayRecordBean.P
     public int mode;
 
     public MyWalletRecordListAdapter2(Activity activity, List<PayRecordBean.PayRecordItemBean> items) {
-        super(R.layout.item_my_wallet_record_list_2, items);
+        super(R.layout.item_my_wallet_record_list2, items);
         this.activity = activity;
     }
 

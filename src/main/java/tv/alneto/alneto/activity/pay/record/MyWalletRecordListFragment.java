@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -16,8 +16,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -70,7 +70,7 @@ public class MyWalletRecordListFragment extends BaseFragment<MainViewModel, Frag
     private void setupList() {
 
         // registers the pull-to-refresh listener
-        bindingView.smartRefreshLayout.z(refreshLayout -> onRefresh(refreshLayout));
+        bindingView.smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1, RecyclerView.VERTICAL, false);
         bindingView.list.setLayoutManager(layoutManager);
@@ -127,12 +127,12 @@ public class MyWalletRecordListFragment extends BaseFragment<MainViewModel, Frag
         form.addParam("pageNo", page);
         form.addParam("pageSize", pageSize);
         if (1 == recordType) {
-            viewModel.loadTopUpHistoryPage(getActivity(), showLoading, form.toJson(), new CusObserver<PayRecordBean>() {
+            viewModel.loadTopUpHistoryPage(getActivity(), showLoading, form.toJson(), new CusObserver<BaseResultBean<PayRecordBean>>() {
                 @Override
                 public void onComplete() {
                     super.onComplete();
                     // Stop the pull-to-refresh spinner whether the request succeeded or failed.
-                    bindingView.smartRefreshLayout.m();
+                    bindingView.smartRefreshLayout.finishRefresh();
                 }
 
                 @Override
@@ -144,11 +144,11 @@ public class MyWalletRecordListFragment extends BaseFragment<MainViewModel, Frag
                 }
             });
         } else if (2 == recordType) {
-            viewModel.loadBonusRecordPage(getActivity(), showLoading, form.toJson(), new CusObserver<PayRecordBean>() {
+            viewModel.loadBonusRecordPage(getActivity(), showLoading, form.toJson(), new CusObserver<BaseResultBean<PayRecordBean>>() {
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    bindingView.smartRefreshLayout.m();
+                    bindingView.smartRefreshLayout.finishRefresh();
                 }
 
                 @Override
@@ -162,11 +162,11 @@ public class MyWalletRecordListFragment extends BaseFragment<MainViewModel, Frag
             });
         } else if (3 == recordType) {
 
-            viewModel.loadConsumptionRecord(getActivity(), showLoading, form.toJson(), new CusObserver<PayRecordBean>() {
+            viewModel.loadConsumptionRecord(getActivity(), showLoading, form.toJson(), new CusObserver<BaseResultBean<PayRecordBean>>() {
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    bindingView.smartRefreshLayout.m();
+                    bindingView.smartRefreshLayout.finishRefresh();
                 }
 
                 @Override
@@ -182,11 +182,11 @@ public class MyWalletRecordListFragment extends BaseFragment<MainViewModel, Frag
 
             // Unlike the other types, this returns one item that replaces the whole list instead
             // of a page.
-            viewModel.loadUserVipInfo(getActivity(), showLoading, form.toJson(), new CusObserver<PayRecordBean.PayRecordItemBean>() {
+            viewModel.loadUserVipInfo(getActivity(), showLoading, form.toJson(), new CusObserver<BaseResultBean<PayRecordBean.PayRecordItemBean>>() {
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    bindingView.smartRefreshLayout.m();
+                    bindingView.smartRefreshLayout.finishRefresh();
                     // There is never a second VIP page, so load-more is ended after every
                     // response.
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -219,7 +219,7 @@ public class MyWalletRecordListFragment extends BaseFragment<MainViewModel, Frag
         }
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
 
         reload(false);
     }
@@ -280,7 +280,7 @@ public class MyWalletRecordListFragment extends BaseFragment<MainViewModel, Frag
     public void init() {
 
         // Guard against registering twice if init runs again for the same instance.
-        if (!EventBus.c().h(this)) EventBus.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         setupViews();
         // The first load shows the loader; refresh and login reloads pass false.
@@ -310,7 +310,7 @@ public class MyWalletRecordListFragment extends BaseFragment<MainViewModel, Frag
         super.onDestroy();
 
         // Unregister so the bus stops delivering login events to a destroyed fragment.
-        if (EventBus.c().h(this)) EventBus.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -342,7 +342,7 @@ public class MyWalletRecordListFragment extends BaseFragment<MainViewModel, Frag
             loadRecords(showLoading);
         } else {
 
-            bindingView.smartRefreshLayout.m();
+            bindingView.smartRefreshLayout.finishRefresh();
 
             if (UtilsApp.isListNull(MyWalletRecordListFragment.this.items)) {
 

@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.c_2;
-import app.util.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -63,9 +63,9 @@ public class MyWalletRecordListFragment2 extends BaseFragment<MainViewModel, Fra
 
     @Override
     public void init() {
-        // The h check keeps the fragment from registering twice with c_2 when init runs again.
-        if (!c_2.c().h(this)) {
-            c_2.c().n(this);
+        // The isRegistered check keeps the fragment from registering twice with EventBus when init runs again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initViews();
         // true is passed so the first request is made with the initial-loading flag.
@@ -80,7 +80,7 @@ public class MyWalletRecordListFragment2 extends BaseFragment<MainViewModel, Fra
     }
 
     private void setupRecycler() {
-        bindingView.refreshLayout.z(refreshLayout -> onRefresh(refreshLayout));
+        bindingView.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1, RecyclerView.VERTICAL, false);
         bindingView.recyclerView.setLayoutManager(layoutManager);
         bindingView.recyclerView.setNestedScrollingEnabled(false);
@@ -116,7 +116,7 @@ public class MyWalletRecordListFragment2 extends BaseFragment<MainViewModel, Fra
     /**
      * Pull to refresh reloads from page 1 without the initial-loading flag.
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
 
     }
@@ -144,15 +144,15 @@ public class MyWalletRecordListFragment2 extends BaseFragment<MainViewModel, Fra
         super.onDestroy();
         // Unregistering mirrors the registration in init so events stop reaching a destroyed
         // fragment.
-        if (c_2.c().h(this)) {
-            c_2.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * A login success reloads page 1 on the main thread, because the records belong to the user.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventLoginInSuccess event) {
         try {
             loadData(false);
@@ -177,7 +177,7 @@ public class MyWalletRecordListFragment2 extends BaseFragment<MainViewModel, Fra
 
                 // The refresh indicator is stopped on completion, whether or not the reply was a
                 // success.
-                bindingView.refreshLayout.m();
+                bindingView.refreshLayout.finishRefresh();
 
             }
 
@@ -200,7 +200,7 @@ public class MyWalletRecordListFragment2 extends BaseFragment<MainViewModel, Fra
             pageNo = 1;
             requestRecords(load);
         } else {
-            bindingView.refreshLayout.m();
+            bindingView.refreshLayout.finishRefresh();
             // With no network, the retry view is shown only when nothing is already listed;
             // existing records stay visible.
             if (UtilsApp.isListNull(records)) {

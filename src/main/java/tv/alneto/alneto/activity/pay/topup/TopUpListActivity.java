@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.popup.RetainDialog;
 
@@ -85,7 +85,7 @@ public class TopUpListActivity extends BaseActivity<MainViewModel, ActivityTopUp
 
                 // The fragment's floating view and its timer are hidden while the dialog is shown.
                 if (fragment != null && fragment.bindingView != null) {
-                    UtilsUser.hideFloat(fragment.bindingView.floatLayout, fragment.countDownTimer);
+                    UtilsUser.hideFloat(fragment.bindingView.retainFloatView, fragment.countDownTimer);
                 }
             }
         } catch (Exception e) {
@@ -133,8 +133,8 @@ public class TopUpListActivity extends BaseActivity<MainViewModel, ActivityTopUp
             }
             // Retain is offered only when the fragment has pR, pR.startTime is positive and
             // already reached, and its floating view is not visible.
-            if (fragment != null && fragment.pR != null && fragment.bindingView != null && fragment.bindingView.floatLayout.getVisibility() != View.VISIBLE
-                    && fragment.pR.startTime > 0 && System.currentTimeMillis() >= fragment.pR.startTime) {
+            if (fragment != null && fragment.productRetain != null && fragment.bindingView != null && fragment.bindingView.retainFloatView.getVisibility() != View.VISIBLE
+                    && fragment.productRetain.startTime > 0 && System.currentTimeMillis() >= fragment.productRetain.startTime) {
                 return true;
             }
         } catch (Exception e) {
@@ -155,7 +155,7 @@ public class TopUpListActivity extends BaseActivity<MainViewModel, ActivityTopUp
                 if (canShowRetain()) {
                     // pR is cached first because showRetainDialog reads the retain data from
                     // UtilsUser.
-                    UtilsUser.setProductRetain(fragment.pR);
+                    UtilsUser.setProductRetain(fragment.productRetain);
                     showRetainDialog(this, false);
                 } else {
                     finish();
@@ -169,7 +169,7 @@ public class TopUpListActivity extends BaseActivity<MainViewModel, ActivityTopUp
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventPayGoogleTopUpSuccess event) {
         try {
             purchased = true;
@@ -187,7 +187,7 @@ public class TopUpListActivity extends BaseActivity<MainViewModel, ActivityTopUp
             // Back is consumed on ACTION_DOWN and handled the same way as the back icon.
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (canShowRetain()) {
-                    UtilsUser.setProductRetain(fragment.pR);
+                    UtilsUser.setProductRetain(fragment.productRetain);
                     showRetainDialog(this, false);
                 } else {
                     finish();

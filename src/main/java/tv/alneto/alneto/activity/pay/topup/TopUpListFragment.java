@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import refresh.RefreshController;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -26,9 +26,9 @@ import ads.InterstitialManager;
 
 import app.billing.BillingManager;
 
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -80,8 +80,8 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
     public void init() {
         // The registration check keeps a recreated view from registering the same fragment twice;
         // onDestroy unregisters it with the same guard.
-        if (!EventCenter.instance().isRegistered(this)) {
-            EventCenter.instance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setupViews();
         loadData(true);
@@ -89,7 +89,7 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
 
     private void setupViews() {
         bindingView.layoutNoNetwork.setOnClickListener(this);
-        bindingView.refreshLayout.setRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        bindingView.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
         setupProductRecycler();
         setupVipRecycler();
@@ -138,7 +138,7 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
 
     private void setupProtocolText() {
         bindingView.tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableStringBuilder spb = SpannableStringUtils.getBuilder(getString(R.string.str_login_protocol_tips21))
+        SpannableStringUtils.Builder spb = SpannableStringUtils.getBuilder(getString(R.string.str_login_protocol_tips21))
                 .setForegroundColor(Color.parseColor("#999999"))
                 .append(getString(R.string.str_login_protocol_tips3))
                 .setForegroundColor(Color.parseColor("#ffffff"))
@@ -165,7 +165,7 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
 
     private void setupVipProtocolText() {
         bindingView.tvVipProtocol.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableStringBuilder spb = SpannableStringUtils.getBuilder(getString(R.string.str_vip_protocol_content12))
+        SpannableStringUtils.Builder spb = SpannableStringUtils.getBuilder(getString(R.string.str_vip_protocol_content12))
                 .setForegroundColor(Color.parseColor("#99FFFFFF"))
                 .append(getString(R.string.str_vip_protocol_content13))
                 .setForegroundColor(Color.parseColor("#ffffff"))
@@ -215,7 +215,7 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
         bindingView.tvVipProtocol.setText(spb.create());
 
         bindingView.tvTermsPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableStringBuilder spb2 = SpannableStringUtils.getBuilder(getString(R.string.str_login_protocol_tips1))
+        SpannableStringUtils.Builder spb2 = SpannableStringUtils.getBuilder(getString(R.string.str_login_protocol_tips1))
                 .setForegroundColor(Color.parseColor("#ffffff"))
                 .setClickSpan(new SpannableStringUtils.NoLineClickSpan() {
                     @Override
@@ -259,7 +259,7 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
             // The "wallet" entry matches the entry sent when the lists are loaded.
             String typeName = "inapp";
             BillingManager.refreshPurchases(getActivity(), false);
-            InterstitialManager.instance.preload(getActivity());
+            InterstitialManager.INSTANCE.preload(getActivity());
 
             String productId = productInfoList.threeProductId;
             String productChannelId = productInfoList.id;
@@ -299,7 +299,7 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
 
             String typeName = "subs";
             BillingManager.refreshPurchases(getActivity(), false);
-            InterstitialManager.instance.preload(getActivity());
+            InterstitialManager.INSTANCE.preload(getActivity());
 
             String productId = productInfoList.threeProductId;
             String productChannelId = productInfoList.id;
@@ -340,12 +340,12 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventCenter.instance().isRegistered(this)) {
-            EventCenter.instance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventLoginInSuccess event) {
         try {
             loadData(false);
@@ -377,7 +377,7 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventPayGoogleTopUpSuccess event) {
         try {
             refreshCountdown();
@@ -472,7 +472,7 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
         UtilsCache.setCache(key, productListBean);
     }
 
-    private void onRefresh(RefreshController refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -495,7 +495,7 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
             // cached products are already visible.
             loadProducts(showProgress, cacheProductListBean != null);
         } else {
-            bindingView.refreshLayout.stopRefresh();
+            bindingView.refreshLayout.finishRefresh();
             // The no network view is shown only when both lists are empty; if cached products are
             // on screen they stay visible. The empty view is hidden here so the two states never
             // overlap.
@@ -541,7 +541,7 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
             @Override
             public void onComplete() {
                 super.onComplete();
-                bindingView.refreshLayout.stopRefresh();
+                bindingView.refreshLayout.finishRefresh();
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.popup.RetainDialog;
 
@@ -98,7 +98,7 @@ public class VipActivity extends BaseActivity<MainViewModel, ActivityVipBinding>
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventPayGoogleTopUpSuccess eventPayGoogleTopUpSuccess) {
         try {
             // The flag is set before dismissing so that any later back press or close tap finishes

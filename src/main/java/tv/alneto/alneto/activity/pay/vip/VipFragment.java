@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import ads.InterstitialManager;
 
-import app.util.c_2;
-import app.util.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -84,8 +84,8 @@ public class VipFragment extends BaseFragment<MainViewModel, FragmentVipBinding>
     @Override
     public void init() {
         // Registration is guarded so a repeated init does not register this fragment twice.
-        if (!c_2.c().h(this)) {
-            c_2.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initViews();
         loadData(true);
@@ -248,7 +248,7 @@ public class VipFragment extends BaseFragment<MainViewModel, FragmentVipBinding>
                 super.onComplete();
                 // The refresh indicator is stopped on completion whether or not the response
                 // succeeded.
-                bindingView.refreshLayout.m();
+                bindingView.refreshLayout.finishRefresh();
             }
         });
     }
@@ -364,7 +364,7 @@ public class VipFragment extends BaseFragment<MainViewModel, FragmentVipBinding>
         bindingView.tvRestoreBtn.setOnClickListener(this);
         bindingView.tvSubscribeBtn.setOnClickListener(this);
         bindingView.tvRetry.setOnClickListener(this);
-        bindingView.refreshLayout.z(refreshLayout -> onRefresh(refreshLayout));
+        bindingView.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         setupRecyclerView();
         setupProtocolText();
         bindingView.subscribeLayout.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class VipFragment extends BaseFragment<MainViewModel, FragmentVipBinding>
         }
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -485,7 +485,7 @@ public class VipFragment extends BaseFragment<MainViewModel, FragmentVipBinding>
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventLoginInSuccess eventLoginInSuccess) {
         try {
             loadData(false);
@@ -494,7 +494,7 @@ public class VipFragment extends BaseFragment<MainViewModel, FragmentVipBinding>
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventPayGoogleTopUpSuccess eventPayGoogleTopUpSuccess) {
         try {
             refreshFloatView();
@@ -545,8 +545,8 @@ public class VipFragment extends BaseFragment<MainViewModel, FragmentVipBinding>
     public void onDestroy() {
         super.onDestroy();
         // Unregisters only if registered, matching the guarded registration in init.
-        if (c_2.c().h(this)) {
-            c_2.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -571,7 +571,7 @@ public class VipFragment extends BaseFragment<MainViewModel, FragmentVipBinding>
             fetchRetainData("subscribePage");
             fetchWatchHistory();
         } else {
-            bindingView.refreshLayout.m();
+            bindingView.refreshLayout.finishRefresh();
             // Offline with no products, the retry button replaces the empty view; if any products
             // are shown, the retry button stays hidden.
             if (UtilsApp.isListNull(productList)) {

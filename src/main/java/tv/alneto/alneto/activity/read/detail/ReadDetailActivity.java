@@ -18,7 +18,7 @@ import app.chapter.ReadSettings;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -123,7 +123,7 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
             // The position indexes authorBooks directly, so this list must stay the same one the
             // adapter was given.
             BookDetailInfo.AuthorBookBean book = (BookDetailInfo.AuthorBookBean) authorBooks.get(position);
-            EventDispatcher.getDefault().post(new EventCloseReadDrawer());
+            EventBus.getDefault().post(new EventCloseReadDrawer());
             ChapterManager.getInstance().openBook(this, book.bookId, "");
         } catch(Exception e) {e.printStackTrace();}
     }
@@ -162,7 +162,7 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
             finish();
         }
         else if(vid == R.id.btn_turn_novel) {
-            EventDispatcher.getDefault().post(new EventCloseReadDrawer());
+            EventBus.getDefault().post(new EventCloseReadDrawer());
             // Opened from a push, there is no reader underneath to return to, so the book is
             // opened. Otherwise finishing falls back to the reader already on the stack.
             if("FROM_PUSH".equals(from)) {
@@ -205,12 +205,12 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
         refreshLikeIcon();
         final EventReadLikeFlag event = new EventReadLikeFlag();
         event.likeFlag = bookDetail.likeFlag;
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
         viewModel.loadSeriesLike(this, baseForm.toJson(), new CusObserver<BaseResultBean>() {
             @Override
             public void onNext(BaseResultBean baseResultBean) {
                 if (baseResultBean.isSuccess()) {
-                    EventDispatcher.getDefault().post(new EventFollowBean().setSeriesId(""+bookId).setLikeFlag(event.likeFlag));
+                    EventBus.getDefault().post(new EventFollowBean().setSeriesId(""+bookId).setLikeFlag(event.likeFlag));
                     // Reloads without a loading indicator so the cached detail and counts pick up
                     // the new like state.
                     loadDetail(false);

@@ -37,10 +37,10 @@ public class ReadDetailNovelsAdapter extends BaseQuickAdapter<BookDetailInfo.Aut
 	}
 
 	private void bindItem(ItemReadDetailNovelsBinding binding, BookDetailInfo.AuthorBookBean data) {
-        UtilsGlide.load(context, data.coverLink, binding.d);
-		binding.f.setText(UtilsApp.getStrShowText(data.nameWw));
+        UtilsGlide.load(context, data.coverLink, binding.avatarImage);
+		binding.titleText.setText(UtilsApp.getStrShowText(data.nameWw));
 		// The marker is hidden for books without newFlag, so a recycled row never keeps a stale
 		// marker.
-		binding.e.setVisibility(data.newFlag ? View.VISIBLE : View.GONE);
+		binding.coverImage.setVisibility(data.newFlag ? View.VISIBLE : View.GONE);
 	}
 }

@@ -34,6 +34,6 @@ public class ReadDetailTagAdapter extends BaseQuickAdapter<BookDetailInfo.TagBea
 	}
 
 	private void bindItem(ItemReadDetailTagBinding binding, BookDetailInfo.TagBean data) {
-		binding.a.setText(UtilsApp.getStrShowText(data.tagName));
+		binding.tagText.setText(UtilsApp.getStrShowText(data.tagName));
 	}
 }

@@ -95,7 +95,7 @@ public class NetPageLoader extends ReadPageView {
       BookChapter r = (BookChapter) chapters.get(i);
       if (!canLoadChapter(r)) requestChapters.add(r);
     }
-    if (!requestChapters.isEmpty()) pageChangeListener.onPagesUpdated(requestChapters);
+    if (!requestChapters.isEmpty()) pageChangeListener.onChaptersLoaded(requestChapters);
   }
 
   /**
@@ -170,15 +170,22 @@ public class NetPageLoader extends ReadPageView {
       }
 
       @Override
-      public void onPageIndexChanged(int pos) {
+      public void onPagesUpdated(int pos) {
       }
 
       @Override
-      public void onPagesUpdated(List<BookChapter> list) { }
+      public void onChaptersLoaded(List list) { }
 
       @Override
       public void onChapterRequested(long chapterId) { }
     });
+  }
+
+  /**
+   * A chapter finished loading: a page still waiting for it (status 1, loading) is opened now.
+   */
+  private void refreshCurrentChapter() {
+    if (status == 1) openChapter();
   }
 
   @Override

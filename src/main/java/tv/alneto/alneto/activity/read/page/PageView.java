@@ -193,7 +193,7 @@ public class PageView extends View {
     // An existing loader is reset and reused. Only a newly created loader is attached to the
     // animation here.
     if (this.pageLoader != null) {
-      this.pageLoader.setupLoader(readActivity, this, book, firstChapterIndex);
+      this.pageLoader.prepareLoader(readActivity, this, book, firstChapterIndex);
       return this.pageLoader;
     }
     //创建具体实施者
@@ -479,7 +479,7 @@ public class PageView extends View {
    * page either way.
    */
   private synchronized boolean checkNextPage(boolean next) {
-    boolean hasNext = pageLoader.moveToNextPage();
+    boolean hasNext = pageLoader.nextPage();
     UtilsLog.d("TAG_READ", logPrefix + "判断是否下一页存在 hasNextPage ： " + hasNext);
     if (pageLoader.status == 2) {
       pageCallback.onNextPageChecked(hasNext, next);

@@ -462,7 +462,7 @@ public abstract class ReadPageView {
 
     public abstract void onChapterReady(BookChapter chapter);
 
-    public abstract void closeBook();
+    public abstract void clearPageCache();
 
     private void initReadParams() {
         // 初始化页面样式
@@ -1188,8 +1188,8 @@ public abstract class ReadPageView {
     public void applyTheme(ReadPageTheme theme) {
         activity.applyStatusTheme(theme);
         readConfig.setPageTheme(theme);
-        bgColor = ContextCompat.getColor(activity, theme.getBgColorRes());
-        fontColor = ContextCompat.getColor(activity, theme.getFontColorRes());
+        bgColor = ContextCompat.getColor(activity, theme.getBackgroundRes());
+        fontColor = ContextCompat.getColor(activity, theme.getTextRes());
         footerPaint.setColor(fontColor);
         titlePaint.setColor(fontColor);
         contentPaint.setColor(fontColor);
@@ -1241,6 +1241,23 @@ public abstract class ReadPageView {
         prevChapterPages = null;
         nextChapterPages = null;
         openChapter();
+    }
+
+    public interface OnScrollFinished {
+        void onFinished(boolean isNext);
+    }
+
+    /**
+     * Opens the chapter by id again, from its start (scroll mode, after an unlock). isNext is true
+     * when it is the current chapter or one after it, so the caller redraws from there.
+     */
+    public void scrollToChapter(long chapterId, OnScrollFinished listener) {
+        BookChapter target = ChapterManager.getInstance().findChapter(chapterId);
+        boolean isNext = target != null && chapters.indexOf(target) >= chapters.indexOf(currentChapter);
+        openChapterById(chapterId);
+        if (listener != null) {
+            listener.onFinished(isNext);
+        }
     }
 
     /**

@@ -15,7 +15,7 @@ import app.chapter.ReadSettings;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainViewModel;
@@ -298,7 +298,7 @@ public class ReadRecommendActivity
       }
       // The read drawer is told to close before the chosen book opens. A bookId that cannot be
       // parsed is handed to openBook as whatever getLongByString returns.
-      EventBus.getInstance().post(new EventCloseReadDrawer());
+      EventBus.getDefault().post(new EventCloseReadDrawer());
       ChapterManager.getInstance()
           .openBook(this,
               UtilsApp.getLongByString(currentBook.bookId), "");
@@ -323,7 +323,7 @@ public class ReadRecommendActivity
     refreshBookInfo();
     EventReadLikeFlag likeFlagEvent = new EventReadLikeFlag();
     likeFlagEvent.likeFlag = currentBook.likeFlag;
-    EventBus.getInstance().post(likeFlagEvent);
+    EventBus.getDefault().post(likeFlagEvent);
     viewModel.loadSeriesLike(this, form.toJson(), new CusObserver<BaseResultBean>() {
       @Override public void onNext(BaseResultBean resultBean) {
         // 成功
@@ -336,7 +336,7 @@ public class ReadRecommendActivity
           // not from currentBook.
           eventFollowBean.setSeriesId(currentBook.bookId);
           eventFollowBean.setLikeFlag(likeFlagEvent.likeFlag);
-          EventBus.getInstance().post(eventFollowBean);
+          EventBus.getDefault().post(eventFollowBean);
         }
       }
     });

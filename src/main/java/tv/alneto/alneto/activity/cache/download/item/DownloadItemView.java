@@ -19,7 +19,7 @@ import com.tencent.rtmp.downloader.TXVodDownloadMediaInfo;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
-import app.util.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.base.utils.MmkvUtils;
@@ -63,7 +63,7 @@ public class DownloadItemView extends RelativeLayout implements VideoDownloadLis
     }
 
     private void initView() {
-        inflate(getContext(), R.layout.view_download_item, this);
+        inflate(getContext(), R.layout.download_list_item_layout, this);
         titleView = (TextView) findViewById(R.id.tv_item_title);
         countView = (TextView) findViewById(R.id.item_cover_num_tv);
         downloadingIcon = (ImageView) findViewById(R.id.icon_downloading);

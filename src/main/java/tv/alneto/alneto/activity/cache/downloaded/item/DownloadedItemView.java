@@ -46,7 +46,7 @@ public class DownloadedItemView extends RelativeLayout implements VideoDownloadL
     }
 
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(R.layout.view_downloaded_item, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.downloaded_list_item_layout, this);
         titleView = findViewById(R.id.tv_video_title_v);
         episodeView = findViewById(R.id.tv_episode_v);
         coverView = findViewById(R.id.iv_cover_v);

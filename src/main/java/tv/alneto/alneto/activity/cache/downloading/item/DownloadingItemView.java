@@ -24,8 +24,8 @@ import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.base.utils.MmkvUtils;
@@ -70,7 +70,7 @@ public class DownloadingItemView extends RelativeLayout implements VideoDownload
     }
 
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(R.layout.item_downloading_list,this);
+        LayoutInflater.from(getContext()).inflate(R.layout.downloading_list_item_layout,this);
         nameView = findViewById(R.id.tvName);
         episodeText = findViewById(R.id.localEpisodeText);
         coverImage = findViewById(R.id.localCoverImage);

@@ -154,7 +154,7 @@ public class NovelFallsListFragment extends BaseFragment<MainViewModel, Fragment
     public void loadNextPage() {
         BaseForm baseForm = new BaseForm();
         baseForm.addParam("pageNo", pageNumber);
-        viewModel.loadFallsNovelPage(getActivity(), baseForm.toJson(), new CusObserver<DiscoverFallsBeanNovel>() {
+        viewModel.loadFallsNovelPage(getActivity(), baseForm.toJson(), new CusObserver<BaseResultBean<DiscoverFallsBeanNovel>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

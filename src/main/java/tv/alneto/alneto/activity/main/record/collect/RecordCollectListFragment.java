@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c3.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import c9.ConfirmDialog;
+import app.dialog2.ConfirmDialog;
 
 import app.chapter.ChapterManager;
 
@@ -25,8 +25,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
-import app.util.EventBus;
-import app.util.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainActivity;
@@ -96,8 +96,8 @@ public class RecordCollectListFragment extends BaseFragment<MainViewModel, Fragm
 
           // Both events tell other screens the edit finished and the edit UI may need to change,
           // for example when the list is now empty.
-          EventBus.c().j(new EventEditSuccess());
-          EventBus.c().j(new EventUpdateEditUI());
+          EventBus.getDefault().post(new EventEditSuccess());
+          EventBus.getDefault().post(new EventUpdateEditUI());
 
           if (UtilsApp.isListNull(items)) {
             bindingView.layoutEmpty.setVisibility(View.VISIBLE);
@@ -125,8 +125,8 @@ public class RecordCollectListFragment extends BaseFragment<MainViewModel, Fragm
         } else {
           bindingView.layoutEmpty.setVisibility(View.VISIBLE);
         }
-        bindingView.refreshLayout.m();
-        EventBus.c().j(new EventUpdateEditUI());
+        bindingView.refreshLayout.finishRefresh();
+        EventBus.getDefault().post(new EventUpdateEditUI());
       }
 
       @Override
@@ -141,7 +141,7 @@ public class RecordCollectListFragment extends BaseFragment<MainViewModel, Fragm
   }
 
   private void initList() {
-    bindingView.refreshLayout.z(this::onRefresh);
+    bindingView.refreshLayout.setOnRefreshListener(this::onRefresh);
     GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1, LinearLayoutManager.VERTICAL, false);
     bindingView.recyclerView.setLayoutManager(mLayoutManager);
     bindingView.recyclerView.setNestedScrollingEnabled(false);
@@ -206,7 +206,7 @@ public class RecordCollectListFragment extends BaseFragment<MainViewModel, Fragm
         // Select-all is reported true only when every loaded item is picked; items not yet paged
         // in do not count.
         event.isSelectAll=selectedItems.size()==items.size();
-        EventBus.c().j(event);
+        EventBus.getDefault().post(event);
       }else {
         // Outside edit mode, rapid repeat taps are ignored before any navigation.
         if (UtilsAntiShake.check(view)) return;
@@ -247,7 +247,7 @@ public class RecordCollectListFragment extends BaseFragment<MainViewModel, Fragm
     String tip = getResources().getString(R.string.collect_remove_tip);
     String rightText = getResources().getString(R.string.cancel);
     String leftText = getResources().getString(R.string.remove);
-    dialog.show(title, tip, false, rightText, leftText, new ConfirmDialog.DialogCallback() {
+    dialog.setContent(title, tip, false, rightText, leftText, new ConfirmDialog.DialogCallback() {
 
       @Override
       public void onConfirm() {
@@ -328,8 +328,8 @@ public class RecordCollectListFragment extends BaseFragment<MainViewModel, Fragm
   @Override
   public void init() {
     // Guarded registration keeps init from registering the fragment twice with the event bus.
-    if(!EventBus.c().h(this)){
-      EventBus.c().n(this);
+    if(!EventBus.getDefault().isRegistered(this)){
+      EventBus.getDefault().register(this);
     }
 
     initViews();
@@ -360,8 +360,8 @@ public class RecordCollectListFragment extends BaseFragment<MainViewModel, Fragm
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if(EventBus.c().h(this)){
-      EventBus.c().p(this);
+    if(EventBus.getDefault().isRegistered(this)){
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -384,7 +384,7 @@ public class RecordCollectListFragment extends BaseFragment<MainViewModel, Fragm
       pageNo = 1;
       loadList();
     } else {
-      bindingView.refreshLayout.m();
+      bindingView.refreshLayout.finishRefresh();
       if(UtilsApp.isListNull(items)) {
         // The empty view is hidden so it does not overlap the no-network view.
         bindingView.layoutEmpty.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.base.http.CusObserver;
@@ -160,19 +160,19 @@ public class RecordWatchListAdapter extends BaseQuickAdapter<HomeItemBean, BaseD
         baseForm.addParam("likeFlag", !resultBean.likeFlag);
         baseForm.addParam("seriesId", resultBean.seriesId);
         baseForm.addParam("contentSource", resultBean.contentSource);
-        Observable<BaseResultBean<Object>> request = HttpClient.Builder
+        Observable<BaseResultBean> request = HttpClient.Builder
                 .getService()
                 .getSeriesLike(HttpPostJson.getData(baseForm.toJson()));
         HttpUtils.toSubscribe(activity, HttpHelpConfig.getInstance().setShowLoading(false),
-                request, new CusObserver<BaseResultBean<Object>>() {
+                request, new CusObserver<BaseResultBean>() {
                     @Override
-                    public void onNext(BaseResultBean<Object> json) {
+                    public void onNext(BaseResultBean json) {
                         if (json.isSuccess()) {
                             resultBean.likeFlag = !resultBean.likeFlag;
                             binding.likeButton.setSelected(resultBean.likeFlag);
                             // Broadcasts the new state so other screens, including the owning
                             // fragment, can update any item with the same seriesId.
-                            MessageBus.getDefault().post(new EventFollowBean()
+                            EventBus.getDefault().post(new EventFollowBean()
                                     .setSeriesId(resultBean.seriesId)
                                     .setLikeFlag(resultBean.likeFlag));
                             if (resultBean.likeFlag) {

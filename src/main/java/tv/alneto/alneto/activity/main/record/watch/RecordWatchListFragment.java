@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import refresh.RefreshPanel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import dialog.ConfirmDialog;
+import app.dialog2.ConfirmDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -21,8 +21,8 @@ import org.json.JSONArray;
 
 import app.chapter.ChapterManager;
 
-import bus.MessageBus;
-import bus.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainActivity;
@@ -89,8 +89,8 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
     @Override
     public void init() {
         // 注册 EventBus
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         initViews();
@@ -114,7 +114,7 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
      */
     private void setupList() {
         // 设置下拉刷新
-        bindingView.refreshLayout.setRefreshCallback(this::onRefresh);
+        bindingView.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
         bindingView.recyclerView.setLayoutManager(gridLayoutManager);
@@ -147,7 +147,7 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
     }
 
-    private void onRefresh(RefreshPanel refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refresh();
     }
 
@@ -178,7 +178,7 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
                 // For example, 10 loaded and 10 selected gives true; 10 loaded and 9 selected
                 // gives false.
                 selectChange.isSelectAll = selectedItems.size() == items.size();
-                MessageBus.getDefault().post(selectChange);
+                EventBus.getDefault().post(selectChange);
             } else {
                 // 正常模式下打开剧集 - 防抖
                 if (UtilsAntiShake.check(v)) return;
@@ -188,7 +188,7 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
                     ChapterManager.getInstance().openBook(getActivity(), UtilsApp.getLongByString(bean.seriesId), "WatchHistoryPage");
                 } else {
                     // 打开短剧
-                    VideoListActivity.start(getActivity(), bean.seriesId, "WatchHistoryPage");
+                    VideoListActivity.launch(getActivity(), bean.seriesId, "WatchHistoryPage");
                 }
 
                 // 埋点
@@ -222,7 +222,7 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
             @Override
             public void onComplete() {
                 super.onComplete();
-                bindingView.refreshLayout.finishRefreshing();
+                bindingView.refreshLayout.finishRefresh();
                 // Decided in onComplete, so the empty view reflects the list whether or not the
                 // response succeeded.
                 if (UtilsApp.isListNotNull(items)) {
@@ -231,7 +231,7 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
                     bindingView.emptyLayout.setVisibility(View.VISIBLE);
                 }
                 // 更新编辑UI
-                MessageBus.getDefault().post(new EventUpdateEditUI());
+                EventBus.getDefault().post(new EventUpdateEditUI());
             }
         });
     }
@@ -303,7 +303,7 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
         String content = getResources().getString(R.string.After_removal_this_content);
         String cancel = getResources().getString(R.string.Cancel);
         String confirm = getResources().getString(R.string.remove_history);
-        deleteDialog.show(title, content, false, cancel, confirm, new ConfirmDialog.DialogCallback() {
+        deleteDialog.setContent(title, content, false, cancel, confirm, new ConfirmDialog.DialogCallback() {
             @Override
             public void onConfirm() {
                 // 确认删除
@@ -339,8 +339,8 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
                         items.remove(item);
                         adapter.notifyDataSetChanged();
                     }
-                    MessageBus.getDefault().post(new EventEditSuccess());
-                    MessageBus.getDefault().post(new EventUpdateEditUI());
+                    EventBus.getDefault().post(new EventEditSuccess());
+                    EventBus.getDefault().post(new EventUpdateEditUI());
                     // 检查列表是否为空
                     if (UtilsApp.isListNull(items)) {
                         bindingView.emptyLayout.setVisibility(View.VISIBLE);
@@ -443,7 +443,7 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
             pageNo = 1;
             loadPage();
         } else {
-            bindingView.refreshLayout.finishRefreshing();
+            bindingView.refreshLayout.finishRefresh();
             if (UtilsApp.isListNull(items)) {
                 bindingView.emptyLayout.setVisibility(View.GONE);
                 bindingView.networkErrorLayout.setVisibility(View.VISIBLE);
@@ -458,8 +458,8 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
         super.onDestroy();
         // Pairs with the registration in init so the bus holds no reference to this fragment after
         // it is destroyed.
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -468,7 +468,7 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
      *
      * @param bean 事件
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventWatchHistoryBean bean) {
         try {
             refresh();
@@ -482,7 +482,7 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
      *
      * @param bean 事件
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventLoginInSuccess bean) {
         try {
             refresh();
@@ -496,7 +496,7 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
      *
      * @param bean 事件
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventFollowBean bean) {
         try {
             // Only the first item with a matching seriesId is updated, because the loop stops at

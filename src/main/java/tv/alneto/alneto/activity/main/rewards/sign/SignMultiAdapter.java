@@ -20,7 +20,7 @@ public class SignMultiAdapter extends BaseProviderMultiAdapter<Object> implement
      * must report type 201 to be chosen.
      */
     @Override
-    protected int getItemType(List<Object> data, int position) {
+    protected int getItemType(List<?> data, int position) {
         // 只有一种 viewType
         return 201;
     }

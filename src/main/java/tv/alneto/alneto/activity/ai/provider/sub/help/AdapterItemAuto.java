@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.util.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.bean.AIMessageTipsBean;

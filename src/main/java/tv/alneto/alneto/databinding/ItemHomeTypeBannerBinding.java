@@ -1,0 +1,20 @@
+package tv.alneto.alneto.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of item_home_type_banner: banner.
+ */
+public abstract class ItemHomeTypeBannerBinding extends ViewDataBinding {
+
+    protected ItemHomeTypeBannerBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , com.youth.banner.Banner banner
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.banner = banner;
+    }
+
+    public final com.youth.banner.Banner banner;
+}

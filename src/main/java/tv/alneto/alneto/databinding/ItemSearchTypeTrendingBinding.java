@@ -1,0 +1,23 @@
+package tv.alneto.alneto.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of item_search_type_trending: titleText, list.
+ */
+public abstract class ItemSearchTypeTrendingBinding extends ViewDataBinding {
+
+    protected ItemSearchTypeTrendingBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.appcompat.widget.AppCompatTextView titleText
+            , androidx.recyclerview.widget.RecyclerView list
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.list = list;
+    }
+
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.recyclerview.widget.RecyclerView list;
+}

@@ -1,0 +1,38 @@
+package tv.alneto.alneto.db;
+
+import androidx.room.Room;
+
+import java.util.List;
+
+import tv.alneto.alneto.RootAPP;
+import tv.alneto.alneto.db.bean.Event;
+
+/**
+ * 埋点数据库操作（在子线程调用）
+ */
+public class UtilsDb {
+
+    private static AppDatabase database;
+
+    private static synchronized AppDatabase getDatabase() {
+        if (database == null) {
+            database = Room.databaseBuilder(RootAPP.getInstance(), AppDatabase.class, "event.db").build();
+        }
+        return database;
+    }
+
+    public static void insertPersons(Event event) {
+        getDatabase().eventDao().insertEvents(event);
+    }
+
+    public static List<Event> selectAllEvents() {
+        return getDatabase().eventDao().selectAllEvents();
+    }
+
+    /**
+     * Deletes every event whose id is at most idEvent.
+     */
+    public static void deleteByEventTime(long idEvent) {
+        getDatabase().eventDao().deleteByIds(idEvent);
+    }
+}
