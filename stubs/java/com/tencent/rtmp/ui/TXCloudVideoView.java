@@ -40,4 +40,9 @@ public class TXCloudVideoView extends FrameLayout {
     public Surface getSurface() {
         return surface;
     }
+
+    /** Releases the view's video children. */
+    public void onDestroy() {
+        removeAllViews();
+    }
 }

@@ -1,0 +1,49 @@
+package tv.alneto.alneto;
+
+import static org.junit.Assert.fail;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import tv.alneto.alneto.base.utils.UtilsConstant;
+import tv.alneto.alneto.base.utils.UtilsSP;
+
+/**
+ * Starts the backend replacement (stubs/backend) once per test class loader and points the app's
+ * own server setting at it, as a user would in the settings screen.
+ */
+public abstract class AppTestBase {
+    private static String url;
+
+    protected static synchronized String backendUrl() throws IOException {
+        if (url == null) {
+            url = new Backend().start(0);
+        }
+        return url;
+    }
+
+    @Before
+    public void pointAppAtBackend() throws IOException {
+        UtilsSP.putString(UtilsConstant.KEY_CONFIG_LOCAL_SERVER_URL, backendUrl());
+    }
+
+    /** Runs the main looper (where Rx delivers the HTTP answers) until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not reached in 15 s");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for TUIPlayerKit's com.tencent.qcloud.tuiplayer.core.api.anno.TUIRenderModeParam (TUIPlayerKit not served): int-constant annotation.
+package com.tencent.qcloud.tuiplayer.core.api.anno;
+
+public @interface TUIRenderModeParam {
+}
