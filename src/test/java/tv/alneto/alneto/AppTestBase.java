@@ -11,6 +11,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import tv.alneto.alneto.base.utils.UtilsConstant;
 import tv.alneto.alneto.base.utils.UtilsSP;
+import tv.alneto.alneto.base.utils.UtilsUser;
 
 /**
  * Starts the backend replacement (stubs/backend) once per test class loader and points the app's
@@ -28,7 +29,11 @@ public abstract class AppTestBase {
 
     @Before
     public void pointAppAtBackend() throws IOException {
+        // a fresh start: the user cached in UtilsUser's static field would outlive the test's storage
+        UtilsUser.clearUserData(null);
         UtilsSP.putString(UtilsConstant.KEY_CONFIG_LOCAL_SERVER_URL, backendUrl());
+        // as the settings screen's server switch does: the HTTP service is rebuilt for the new URL
+        RootAPP.appReady = true;
     }
 
     /** Runs the main looper (where Rx delivers the HTTP answers) until the condition holds. */

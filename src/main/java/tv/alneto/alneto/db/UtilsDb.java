@@ -8,7 +8,7 @@ import tv.alneto.alneto.RootAPP;
 import tv.alneto.alneto.db.bean.Event;
 
 /**
- * 埋点数据库操作（在子线程调用）
+ * 埋点数据库操作（在子线程调用；bpUpload 的删除在主线程的 onNext 里，故允许主线程）
  */
 public class UtilsDb {
 
@@ -16,7 +16,7 @@ public class UtilsDb {
 
     private static synchronized AppDatabase getDatabase() {
         if (database == null) {
-            database = Room.databaseBuilder(RootAPP.getInstance(), AppDatabase.class, "event.db").build();
+            database = Room.databaseBuilder(RootAPP.getInstance(), AppDatabase.class, "event.db").allowMainThreadQueries().build();
         }
         return database;
     }

@@ -19,6 +19,9 @@ public class ToastUtils {
     }
 
     private static void show(String msg, int duration) {
+        if (msg == null || msg.isEmpty()) {
+            return;
+        }
         UtilsThread.runOnUiThread(new Runnable() {
             @Override
             public void run() {

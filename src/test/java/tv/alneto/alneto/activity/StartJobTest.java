@@ -1,0 +1,81 @@
+package tv.alneto.alneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import tv.alneto.alneto.AppTestBase;
+import tv.alneto.alneto.R;
+import tv.alneto.alneto.activity.main.MainActivity;
+import tv.alneto.alneto.activity.ai.AIFragment;
+import tv.alneto.alneto.activity.main.discover.DiscoverFragment;
+import tv.alneto.alneto.activity.main.mine.MineFragment;
+import tv.alneto.alneto.activity.main.novel.NovelFragment;
+import tv.alneto.alneto.base.utils.UtilsApp;
+import tv.alneto.alneto.base.utils.UtilsConstant;
+import tv.alneto.alneto.base.utils.UtilsLogin;
+import tv.alneto.alneto.base.utils.UtilsSP;
+import tv.alneto.alneto.base.utils.UtilsUser;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest extends AppTestBase {
+
+    private Intent launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), LoadingActivity.class.getName());
+        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup();
+        waitFor(() -> loading.get().isFinishing());
+        Intent next = shadowOf(loading.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void guestLoginLandsOnDiscoverWithHomeData() {
+        assertFalse(UtilsLogin.isLogin());
+        Intent next = launch();
+        assertTrue(UtilsApp.isNotNullString(UtilsUser.getToken()));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> main.getCurrentFragment() instanceof DiscoverFragment && main.getCurrentFragment().getView() != null);
+        DiscoverFragment discover = (DiscoverFragment) main.getCurrentFragment();
+        RecyclerView list = discover.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        // every tab opens; back on another tab returns to Discover, on Discover it needs a second press
+        Class<?>[] tabs = {NovelFragment.class, AIFragment.class, MineFragment.class};
+        for (int tab = 1; tab <= 3; tab++) {
+            main.switchTab(tab);
+            Class<?> expected = tabs[tab - 1];
+            waitFor(() -> expected.isInstance(main.getCurrentFragment()) && main.getCurrentFragment().isVisible());
+        }
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> main.getCurrentFragment() instanceof DiscoverFragment && main.getCurrentFragment().isVisible());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void failedGuestLoginStaysOnLoading() {
+        UtilsSP.putString(UtilsConstant.KEY_CONFIG_LOCAL_SERVER_URL, "http://127.0.0.1:1/");
+        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(loading.get().isFinishing());
+        assertNotNull(loading.get());
+    }
+}
