@@ -1,9 +1,6 @@
 package tv.alneto.alneto.base.utils;
 
-import android.content.Context;
 import android.content.SharedPreferences;
-
-import tv.alneto.alneto.RootAPP;
 
 /**
  * 键值存储（MMKV 的调用方式，数据存放在 SharedPreferences "MmkvData" 中）
@@ -11,7 +8,7 @@ import tv.alneto.alneto.RootAPP;
 public class MmkvUtils {
 
     private static SharedPreferences getKv() {
-        return RootAPP.getInstance().getSharedPreferences("MmkvData", Context.MODE_PRIVATE);
+        return UtilsSP.getSharedPreference("MmkvData");
     }
 
     public static void encode(String key, String value) {
