@@ -2,13 +2,26 @@ package tv.alneto.alneto;
 
 import static org.junit.Assert.fail;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import tv.alneto.alneto.activity.LoadingActivity;
+import tv.alneto.alneto.activity.main.MainActivity;
 import tv.alneto.alneto.base.utils.UtilsConstant;
 import tv.alneto.alneto.base.utils.UtilsSP;
 import tv.alneto.alneto.base.utils.UtilsUser;
@@ -19,6 +32,7 @@ import tv.alneto.alneto.base.utils.UtilsUser;
  */
 public abstract class AppTestBase {
     private static String url;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     protected static synchronized String backendUrl() throws IOException {
         if (url == null) {
@@ -34,6 +48,42 @@ public abstract class AppTestBase {
         UtilsSP.putString(UtilsConstant.KEY_CONFIG_LOCAL_SERVER_URL, backendUrl());
         // as the settings screen's server switch does: the HTTP service is rebuilt for the new URL
         RootAPP.appReady = true;
+    }
+
+    /**
+     * Screens a test opened are destroyed after it, as when the user leaves them, so their EventBus
+     * subscribers and timers do not act on later tests.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app itself
+            }
+        }
+        opened.clear();
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Opens the screen the given one started last, checking it is of the given type. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** The launcher screen's guest login, then the home screen it opens. */
+    protected MainActivity start() {
+        LoadingActivity loading = open(LoadingActivity.class, null);
+        waitFor(loading::isFinishing);
+        return follow(loading, MainActivity.class);
     }
 
     /** Runs the main looper (where Rx delivers the HTTP answers) until the condition holds. */

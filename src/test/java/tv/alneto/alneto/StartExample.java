@@ -1,8 +1,5 @@
 package tv.alneto.alneto;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,15 +8,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-import tv.alneto.alneto.activity.LoadingActivity;
 import tv.alneto.alneto.activity.main.MainActivity;
 
 /**
@@ -32,13 +25,8 @@ import tv.alneto.alneto.activity.main.MainActivity;
 public class StartExample extends AppTestBase {
 
     @Test
-    public void start() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), LoadingActivity.class.getName());
-        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup();
-        waitFor(() -> loading.get().isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(loading.get()).getNextStartedActivity()).setup().get();
+    public void launch() throws Exception {
+        MainActivity main = start();
         long end = System.currentTimeMillis() + 3000;
         waitFor(() -> System.currentTimeMillis() > end);
 

@@ -2,7 +2,6 @@ package tv.alneto.alneto.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import tv.alneto.alneto.AppTestBase;
 import tv.alneto.alneto.R;
@@ -37,9 +34,9 @@ public class StartJobTest extends AppTestBase {
     private Intent launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), LoadingActivity.class.getName());
-        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup();
-        waitFor(() -> loading.get().isFinishing());
-        Intent next = shadowOf(loading.get()).getNextStartedActivity();
+        LoadingActivity loading = open(LoadingActivity.class, launcher);
+        waitFor(loading::isFinishing);
+        Intent next = shadowOf(loading).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -50,7 +47,7 @@ public class StartJobTest extends AppTestBase {
         Intent next = launch();
         assertTrue(UtilsApp.isNotNullString(UtilsUser.getToken()));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = open(MainActivity.class, next);
         waitFor(() -> main.getCurrentFragment() instanceof DiscoverFragment && main.getCurrentFragment().getView() != null);
         DiscoverFragment discover = (DiscoverFragment) main.getCurrentFragment();
         RecyclerView list = discover.getView().findViewById(R.id.recycler_view);
@@ -72,10 +69,9 @@ public class StartJobTest extends AppTestBase {
     @Test
     public void failedGuestLoginStaysOnLoading() {
         UtilsSP.putString(UtilsConstant.KEY_CONFIG_LOCAL_SERVER_URL, "http://127.0.0.1:1/");
-        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
+        LoadingActivity loading = open(LoadingActivity.class, null);
         long end = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > end);
-        assertFalse(loading.get().isFinishing());
-        assertNotNull(loading.get());
+        assertFalse(loading.isFinishing());
     }
 }
