@@ -22,10 +22,10 @@ public class ActivityUpComingBindingImpl extends ActivityUpComingBinding {
         sViewsWithIds.put(R.id.up_coming_video, 1);
         sViewsWithIds.put(R.id.preViewImg, 2);
         sViewsWithIds.put(R.id.btnPlayIco, 3);
-        sViewsWithIds.put(R.id.up_coming_loading, 4);
-        sViewsWithIds.put(R.id.up_coming_error, 5);
-        sViewsWithIds.put(R.id.up_coming_name, 6);
-        sViewsWithIds.put(R.id.up_coming_date, 7);
+        sViewsWithIds.put(R.id.up_coming_error, 4);
+        sViewsWithIds.put(R.id.up_coming_play, 5);
+        sViewsWithIds.put(R.id.up_coming_date, 6);
+        sViewsWithIds.put(R.id.up_coming_name, 7);
         sViewsWithIds.put(R.id.up_coming_tag1, 8);
         sViewsWithIds.put(R.id.up_coming_tag2, 9);
         sViewsWithIds.put(R.id.up_coming_desc, 10);
