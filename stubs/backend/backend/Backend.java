@@ -544,7 +544,7 @@ public final class Backend {
                 "videoSign", "gis_" + aes(s, str(p, "sign")), "videoCoverLink", url(str(p, "previewImg")),
                 "previewImg", url(str(p, "previewImg")), "coverLink", url(str(p, "coverLink")), "nameWw", str(p, "nameWw"),
                 "likeFlag", u.likes.containsKey(id), "synopsis", str(p, "synopsis"), "trailerLaunchTime", str(p, "trailerLaunchTime"),
-                "trailerLaunchDateTime", str(p, "trailerLaunchDateTime"), "tags", tags(p), "previewResourceType", 1);
+                "trailerLaunchDateTime", str(p, "trailerLaunchDateTime"), "tags", tags(p), "previewResourceType", p.has("previewResourceType") ? p.get("previewResourceType").getAsInt() : 1);
     }
 
     private void like(User u, String id, boolean flag) {
