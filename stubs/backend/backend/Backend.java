@@ -740,7 +740,7 @@ public final class Backend {
             JsonObject p = e.getAsJsonObject();
             prizes.add(o("drawId", str(p, "drawId"), "bonus", str(p, "bonus"), "seriesId", p.has("seriesId") ? str(p, "seriesId") : null));
         }
-        return o("adReduceMin", d.get("adReduceMin").getAsInt(), "adChanceCount", 0, "chancesLeftCount", Math.max(0, left),
+        return o("adReduceMin", d.get("adReduceMin").getAsInt(), "adChanceCount", d.get("adChanceCount").getAsInt(), "chancesLeftCount", Math.max(0, left),
                 "nextDrawSecond", left > 0 && wait > 0 ? (wait + 999) / 1000 : 0, "drawPrizeResp", prizes);
     }
 
