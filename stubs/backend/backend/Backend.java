@@ -291,9 +291,9 @@ public final class Backend {
                 int i = chapterIndex(b, str(q, "chapterId"));
                 if (i < 0) throw new Fail("30001", "Chapter not found");
                 JsonObject c = chapter(u, b, i);
-                if (c.get("unlockFlag").getAsBoolean()) {
-                    c.addProperty("content", "gis_" + aes(s, str(b.getAsJsonArray("chapters").get(i).getAsJsonObject(), "text")));
-                }
+                // a locked chapter's text too: the reader shows it as a one-page preview of about
+                // 200 characters, and keeps the text by chapter id, so it is not fetched again on unlock
+                c.addProperty("content", "gis_" + aes(s, str(b.getAsJsonArray("chapters").get(i).getAsJsonObject(), "text")));
                 return c;
             }
             case "/api/user/book/uploadBookProgress": {
