@@ -685,6 +685,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
                 if (bean.isSuccess()) {
                     closeLoadDialog();
                     stopLoadingAnim();
+                    readerPage.unlockCurrentChapters();
                     // In scroll mode, the reader scrolls back to the now unlocked chapter and
                     // refreshes only when it moved forward. Other modes reopen the chapter so it
                     // is paginated again with its content.
