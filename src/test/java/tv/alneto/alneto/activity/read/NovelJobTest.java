@@ -1,49 +1,194 @@
 package tv.alneto.alneto.activity.read;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.chapter.ChapterManager;
+import reader.settings.SettingDialog;
+import topup.TopUpDialog;
 import tv.alneto.alneto.AppTestBase;
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainActivity;
 import tv.alneto.alneto.activity.main.novel.NovelFragment;
 import tv.alneto.alneto.activity.read.detail.ReadDetailActivity;
+import tv.alneto.alneto.activity.read.page.PageInfo;
+import tv.alneto.alneto.activity.read.page.PageMode;
+import tv.alneto.alneto.activity.read.page.PageView;
+import tv.alneto.alneto.activity.read.recommend.ReadRecommendActivity;
+import tv.alneto.alneto.base.http.HttpClient;
+import tv.alneto.alneto.base.http.HttpPostJson;
+import tv.alneto.alneto.base.utils.UtilsApp;
+import tv.alneto.alneto.base.utils.UtilsSP;
+import tv.alneto.alneto.bean.BaseForm;
+import tv.alneto.alneto.bean.Book;
+import tv.alneto.alneto.bean.BookDetail;
 import tv.alneto.alneto.bean.HomeBeanNovel;
 
 @RunWith(RobolectricTestRunner.class)
 public class NovelJobTest extends AppTestBase {
 
+    /** A new phone: its own guest account with the starting 50 coins. */
+    private MainActivity startNewDevice() {
+        UtilsSP.putString("DEVICE_ID", "novel-test-" + System.nanoTime());
+        return start();
+    }
+
+    private ReadActivity openReader(Activity from, long bookId) {
+        ChapterManager.getInstance().openBook(from, bookId, "");
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        ReadActivity read = follow(from, ReadActivity.class);
+        waitFor(() -> read.readerPage.status == 2 && read.readerPage.currentPage != null);
+        return read;
+    }
+
+    /** Lets time pass, on the clock and for the app's click guards. */
+    private static void pass(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** A tap on the right (forward) or left (back) edge of the page, outside the menu area. */
+    private static void tap(ReadActivity read, boolean forward) {
+        PageView page = read.bindingView.pageView;
+        float x = page.getWidth() * (forward ? 0.95f : 0.05f), y = page.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        pass(600);
+    }
+
+    private static long chapterOf(ReadActivity read) {
+        return read.readerPage.currentChapter.chapterId;
+    }
+
+    private static boolean liked(NovelFragment home) {
+        for (Object o : ((com.chad.library.adapter.base.BaseProviderMultiAdapter<?>) home.bindingView.recyclerView.getAdapter()).getData()) {
+            if (o instanceof HomeBeanNovel.HomeCateGoryBean) {
+                for (Book b : ((HomeBeanNovel.HomeCateGoryBean) o).contentSlide) if (b.bookId == 3001) return b.likeFlag;
+            }
+        }
+        throw new AssertionError("book 3001 not on the novel home");
+    }
+
     @Test
-    public void novelHomeDetailAndReading() {
-        MainActivity main = start();
+    public void novelHomeDetailFollowAndReading() {
+        MainActivity main = startNewDevice();
         main.switchTab(1);
         waitFor(() -> main.getCurrentFragment() instanceof NovelFragment && main.getCurrentFragment().getView() != null);
-        RecyclerView list = ((NovelFragment) main.getCurrentFragment()).bindingView.recyclerView;
+        NovelFragment home = (NovelFragment) main.getCurrentFragment();
+        RecyclerView list = home.bindingView.recyclerView;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
-        boolean picks = false;
-        for (Object o : ((com.chad.library.adapter.base.BaseProviderMultiAdapter<?>) list.getAdapter()).getData()) {
-            picks |= o instanceof HomeBeanNovel.HomeCateGoryBean && "Editor's Picks".equals(((HomeBeanNovel.HomeCateGoryBean) o).sectionNameWw);
-        }
-        assertTrue(picks);
+        assertFalse(liked(home));
 
         ReadDetailActivity.startByBookId(main, 3001);
         ReadDetailActivity detail = follow(main, ReadDetailActivity.class);
         waitFor(() -> "The Moonlit Manor".equals(detail.bindingView.F.getText().toString()));
+        int followers = Integer.parseInt(detail.bindingView.G.getText().toString());
+        detail.findViewById(R.id.ll_tag_right).performClick();
+        waitFor(() -> ("" + (followers + 1)).equals(detail.bindingView.G.getText().toString()));
+        // pull to refresh on the novel home shows the book as followed
+        assertTrue(home.bindingView.refreshLayout.autoRefresh());
+        pass(1000);
+        waitFor(() -> liked(home));
 
         ChapterManager.getInstance().openBook(detail, 3001, "");
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        ReadActivity read = follow(detail, ReadActivity.class);
+        follow(detail, ReadActivity.class);
         assertEquals("The letter arrived on a grey morning, sealed with black wax.\nIt asked Clara to come to Moonlit Manor at once.",
                 ChapterManager.getInstance().currentChapter.content);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void pagesChapterEdgesUnlockEndOfBookAndProgress() {
+        ReadActivity read = openReader(startNewDevice(), 3001);
+        assertEquals(300101, chapterOf(read));
+        tap(read, false); // no chapter before the first
+        assertEquals(300101, chapterOf(read));
+        assertEquals(0, read.readerPage.currentPage.index);
+        tap(read, true);
+        assertEquals(300102, chapterOf(read));
+
+        // a long chapter is split into pages holding its text in order, the title on the first only
+        List<?> pages = read.readerPage.curPages;
+        assertTrue(pages.size() > 1);
+        StringBuilder text = new StringBuilder();
+        for (Object o : pages) {
+            PageInfo p = (PageInfo) o;
+            assertTrue(p.index == 0 ? p.count > 0 : p.count == 0);
+            for (int i = p.count; i < p.items.size(); i++) text.append(p.items.get(i));
+        }
+        assertEquals(ChapterManager.getInstance().findChapter(300102).content.replace("\n", ""), text.toString());
+
+        // chapters 3 and 4 cost 15 coins each: with 50 coins they unlock on arrival
+        for (long chapter = 300103; chapter <= 300104; chapter++) {
+            while (chapterOf(read) < chapter) tap(read, true);
+            waitFor(() -> read.readerPage.currentChapter.unlockFlag && read.readerPage.status == 2);
+            pass(1000);
+        }
+        waitFor(() -> "20".equals(UtilsApp.userCoinsAPP));
+
+        // past the last page of the book: the related books
+        while (read.readerPage.currentPage.index < read.readerPage.curPages.size() - 1) tap(read, true);
+        pass(1000);
+        tap(read, true);
+        ReadRecommendActivity recommend = follow(read, ReadRecommendActivity.class);
+        waitFor(() -> recommend.bindingView.tvName.getText().length() > 0);
+        assertTrue(recommend.bindingView.tvName.getText().toString().matches("Stars Over Harbor City|The Clockmaker's Debt"));
+
+        // leaving the reader uploads the reading progress
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(read);
+        BaseForm form = new BaseForm();
+        form.addParam("bookId", 3001);
+        waitFor(() -> {
+            BookDetail d = HttpClient.Builder.getService().bookDetail(HttpPostJson.getData(form.toJson())).blockingFirst().data;
+            return d.bookCurrentChapter.chapterId == 300104 && d.bookCurrentChapter.watchPosition == read.readerPage.currentPage.index;
+        });
+    }
+
+    @Test
+    public void tooFewCoinsOpensTopUpAndSettingsPersist() {
+        MainActivity main = startNewDevice();
+        ReadActivity read = openReader(main, 3003);
+        tap(read, true); // chapter 2 costs 60 coins, the guest has 50
+        assertEquals(300302, chapterOf(read));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TopUpDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(read.readerPage.currentChapter.unlockFlag);
+        assertEquals(1, read.readerPage.curPages.size()); // only a preview page
+        ShadowDialog.getLatestDialog().dismiss();
+
+        read.findViewById(R.id.icon_setting).performClick();
+        SettingDialog settings = (SettingDialog) ShadowDialog.getLatestDialog();
+        int size = Integer.parseInt(((TextView) settings.findViewById(R.id.text_font_size)).getText().toString());
+        settings.findViewById(R.id.button_increase).performClick();
+        settings.findViewById(R.id.text_cover).performClick();
+        settings.dismiss();
+        read.finish();
+
+        ReadActivity again = openReader(main, 3003);
+        assertEquals(PageMode.COVER, again.readerPage.pageMode);
+        again.findViewById(R.id.icon_setting).performClick();
+        TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.text_font_size);
+        assertEquals("" + (size + 1), shown.getText().toString());
     }
 }
