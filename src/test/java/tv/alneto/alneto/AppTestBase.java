@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -45,6 +46,8 @@ public abstract class AppTestBase {
     public void pointAppAtBackend() throws IOException {
         // a fresh start: the user cached in UtilsUser's static field would outlive the test's storage
         UtilsUser.clearUserData(null);
+        // a new guest on the backend for each test: the device id is what guest login sends
+        UtilsSP.putString("DEVICE_ID", getClass().getSimpleName() + System.nanoTime());
         UtilsSP.putString(UtilsConstant.KEY_CONFIG_LOCAL_SERVER_URL, backendUrl());
         // as the settings screen's server switch does: the HTTP service is rebuilt for the new URL
         RootAPP.appReady = true;
@@ -100,5 +103,10 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Moves the main looper's clock on, so delayed work and frames run, as a user pausing between steps. */
+    protected static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 }

@@ -1,0 +1,98 @@
+package tv.alneto.alneto.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import topup.TopUpDialog;
+import tv.alneto.alneto.AppTestBase;
+import tv.alneto.alneto.activity.main.MainActivity;
+import tv.alneto.alneto.base.utils.UtilsSP;
+import tv.alneto.alneto.bean.event.EventFollowBean;
+import tv.alneto.alneto.bean.event.EventUnLockSuccess;
+
+@RunWith(RobolectricTestRunner.class)
+public class WatchJobTest extends AppTestBase {
+    private int unlocks;
+    private EventFollowBean follow;
+
+    @Subscribe
+    public void onEvent(EventFollowBean e) {
+        follow = e;
+    }
+
+    @Subscribe
+    public void onEvent(EventUnLockSuccess e) {
+        unlocks++;
+    }
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Opens the player as Discover does and waits for its first episode and its delayed start. */
+    private VideoListFragment play(MainActivity main, String seriesId) {
+        VideoListActivity.launch(main, seriesId, "");
+        VideoListActivity player = follow(main, VideoListActivity.class);
+        waitFor(() -> !player.getSupportFragmentManager().getFragments().isEmpty());
+        VideoListFragment f = (VideoListFragment) player.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> "EP.1".equals(f.bindingView.tvEpisode.getText().toString()));
+        idle(300);
+        return f;
+    }
+
+    private static void swipeTo(VideoListFragment f, int index) {
+        f.bindingView.videoView.startPlayIndex(index);
+        waitFor(() -> ("EP." + (index + 1)).equals(f.bindingView.tvEpisode.getText().toString()));
+        idle(300);
+    }
+
+    @Test
+    public void lockedEpisodeUnlocksWithCoinsOrOpensTopUp() {
+        MainActivity main = start();
+        VideoListFragment f = play(main, "1001");
+        assertEquals("The Heir Returns", f.bindingView.tvTitle.getText().toString());
+        assertEquals("/5", f.bindingView.tvTotalEpisodes.getText().toString());
+        f.bindingView.followButton.performClick();
+        waitFor(() -> follow != null);
+        assertEquals("1001", follow.seriesId);
+        assertTrue(f.bindingView.likeView.isSelected());
+
+        // episode 3 is the first locked one: the guest's 50 coins pay its 30
+        swipeTo(f, 1);
+        swipeTo(f, 2);
+        waitFor(() -> unlocks == 1);
+
+        // 20 coins left, and series 1002 asks 25 an episode: its lock opens the top-up dialog
+        VideoListFragment g = play(main, "1002");
+        swipeTo(g, 1);
+        swipeTo(g, 2);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TopUpDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, unlocks);
+    }
+
+    @Test
+    public void autoUnlockOffLeavesTheEpisodeLocked() {
+        UtilsSP.putString("KEY_AUTO_UN_LOCK", "KEY_AUTO_UN_LOCK_NO"); // the settings screen's switch, off
+        VideoListFragment f = play(start(), "1001");
+        swipeTo(f, 1);
+        swipeTo(f, 2);
+        idle(1000);
+        assertEquals(0, unlocks);
+        assertTrue(f.canUnlock);
+    }
+}
