@@ -13,6 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import topup.TopUpDialog;
+import tv.alneto.alneto.R;
+import tv.alneto.alneto.activity.cache.download.DownloadListActivity;
+import tv.alneto.alneto.activity.cache.download.DownloadListFragment;
+import tv.alneto.alneto.dialog.pay.PayListVipOnlyDialog;
 import tv.alneto.alneto.AppTestBase;
 import tv.alneto.alneto.activity.main.MainActivity;
 import tv.alneto.alneto.base.utils.UtilsSP;
@@ -83,6 +87,22 @@ public class WatchJobTest extends AppTestBase {
         swipeTo(g, 2);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TopUpDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, unlocks);
+    }
+
+    /** Downloads are for subscribers: a guest gets the subscription offer, and the downloads list stays empty. */
+    @Test
+    public void downloadAsksForVipAndTheListStartsEmpty() {
+        MainActivity main = start();
+        VideoListFragment f = play(main, "1001");
+        f.bindingView.downloadButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayListVipOnlyDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        DownloadListActivity.launch(main);
+        DownloadListActivity downloads = follow(main, DownloadListActivity.class);
+        DownloadListFragment list = (DownloadListFragment) downloads.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> list.bindingView != null && list.bindingView.downloadListView.getMediaInfoList().isEmpty());
+        idle(500);
+        assertTrue(list.bindingView.downloadListView.getMediaInfoList().isEmpty());
     }
 
     @Test
