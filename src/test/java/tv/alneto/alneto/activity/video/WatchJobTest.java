@@ -2,6 +2,9 @@ package tv.alneto.alneto.activity.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -17,6 +20,7 @@ import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.cache.download.DownloadListActivity;
 import tv.alneto.alneto.activity.cache.download.DownloadListFragment;
 import tv.alneto.alneto.dialog.pay.PayListVipOnlyDialog;
+import tv.alneto.alneto.dialog.selections.VideoSelectionsDialog;
 import tv.alneto.alneto.AppTestBase;
 import tv.alneto.alneto.activity.main.MainActivity;
 import tv.alneto.alneto.base.utils.UtilsSP;
@@ -75,6 +79,13 @@ public class WatchJobTest extends AppTestBase {
         waitFor(() -> follow != null);
         assertEquals("1001", follow.seriesId);
         assertTrue(f.bindingView.likeView.isSelected());
+
+        f.bindingView.titleLayout.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VideoSelectionsDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        f.bindingView.shareButton.performClick();
+        Intent share = shadowOf(f.getActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("&seriesId=1001&episoder=1"));
 
         // episode 3 is the first locked one: the guest's 50 coins pay its 30
         swipeTo(f, 1);
