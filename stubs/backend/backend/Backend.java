@@ -209,6 +209,13 @@ public final class Backend {
                 guests.values().removeIf(x -> x == u.id);
                 return null;
             case "/api/v1/amp/openApp": return o("attributeTime", System.currentTimeMillis());
+            case "/api/v1/resource/getAppVersion": {
+                // type 1: the store has a newer build than the one the app reports (g-build-version)
+                JsonObject v = data.getAsJsonObject("appVersion");
+                String build = h.getFirst("g-build-version");
+                boolean newer = build != null && build.matches("\\d+") && v.get("build").getAsLong() > Long.parseLong(build);
+                return o("type", newer ? "1" : "0", "content", newer ? v.get("content").getAsString() : "");
+            }
             // video content
             case "/api/v1/playlet/home": return home(u, s);
             case "/api/v1/playlet/searchPage": return o("playletSection", sections(u, data.getAsJsonArray("searchPage")));

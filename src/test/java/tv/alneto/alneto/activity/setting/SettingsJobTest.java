@@ -1,0 +1,105 @@
+package tv.alneto.alneto.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import tv.alneto.alneto.AppTestBase;
+import tv.alneto.alneto.R;
+import tv.alneto.alneto.activity.main.MainActivity;
+import tv.alneto.alneto.activity.main.mine.MineFragment;
+import tv.alneto.alneto.base.utils.MmkvUtils;
+import tv.alneto.alneto.base.utils.UtilsSP;
+import tv.alneto.alneto.base.utils.UtilsUser;
+import tv.alneto.alneto.base.web.CustomWebActivity;
+import tv.alneto.alneto.base.web.H5NativeCallBackBean;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest extends AppTestBase {
+
+    /** The profile tab's gear icon. */
+    private SettingActivity openSettings(MainActivity main) {
+        main.switchTab(3);
+        waitFor(() -> main.getCurrentFragment() instanceof MineFragment && main.getCurrentFragment().getView() != null);
+        main.getCurrentFragment().getView().findViewById(R.id.setting_image).performClick();
+        return follow(main, SettingActivity.class);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    /** Update tip from getAppVersion, the auto-unlock switch, push settings, about, a policy page. */
+    @Test
+    public void settingsScreen() {
+        SettingActivity s = openSettings(start());
+        waitFor(() -> s.bindingView.updateTips.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, s.bindingView.logoutButton.getVisibility()); // guests have no log out
+        click(s, R.id.lockButton);
+        assertEquals("KEY_AUTO_UN_LOCK_NO", UtilsSP.getString("KEY_AUTO_UN_LOCK", ""));
+        click(s, R.id.notificationButton);
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(s).getNextStartedActivity().getAction());
+        click(s, R.id.userAboutButton);
+        follow(s, AboutActivity.class);
+        click(s, R.id.privacyPolicyButton);
+        CustomWebActivity web = follow(s, CustomWebActivity.class);
+        android.webkit.WebView view = web.findViewById(R.id.web_View);
+        assertEquals("https://www.videoapp.example/privacypolicy", shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getJavascriptInterface("native") instanceof H5NativeCallBackBean);
+        click(web, R.id.close_Image);
+        assertTrue(web.isFinishing());
+    }
+
+    /** Rule: the chosen language is stored and the home screen is started again in it. */
+    @Test
+    public void languageSwitchPersistsAndRecreatesHome() {
+        SettingActivity s = openSettings(start());
+        click(s, R.id.languageButton);
+        LngActivity lng = follow(s, LngActivity.class);
+        RecyclerView rows = lng.bindingView.languageList;
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick(); // ภาษาไทย
+        click(lng, R.id.submitButton);
+        assertEquals("th", MmkvUtils.decodeString("KEY_LANGUAGE"));
+        assertTrue(lng.isFinishing());
+        MainActivity home = follow(lng, MainActivity.class);
+        assertEquals("th", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(0, home.currentTab);
+    }
+
+    /** Rule: the delete button works only after its 10 s countdown; then the account is gone and a new guest logs in. */
+    @Test
+    public void deleteAccountOnlyAfterCountdown() {
+        MainActivity main = start();
+        String uid = UtilsUser.getUserInfo().uid;
+        SettingActivity s = openSettings(main);
+        click(s, R.id.deleteAccountButton);
+        ZhuXiaoActivity z = follow(s, ZhuXiaoActivity.class);
+        click(z, R.id.checkBox);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertFalse(z.bindingView.y.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(z.bindingView.y.isEnabled());
+        click(z, R.id.btnSubmit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        waitFor(z::isFinishing);
+        follow(z, ZhuXiaoSuccessActivity.class);
+        assertTrue(s.isFinishing());
+        waitFor(() -> UtilsUser.getUserInfo().uid != null && !uid.equals(UtilsUser.getUserInfo().uid));
+    }
+}
