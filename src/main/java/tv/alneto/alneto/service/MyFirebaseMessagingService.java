@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -16,6 +18,7 @@ import io.reactivex.Observable;
 import java.util.Map;
 import java.util.Random;
 
+import tv.alneto.alneto.R;
 import tv.alneto.alneto.RootAPP;
 import tv.alneto.alneto.activity.main.MainActivity;
 import tv.alneto.alneto.activity.main.rewards.RewardsActivity;
@@ -132,6 +135,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // 发送Notification
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            // Android 8+ drops a notification whose channel was never created
+            NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder("important_channel",
+                    NotificationManagerCompat.IMPORTANCE_HIGH).setName(getString(R.string.app_name)).build());
             // 使用不同的随机数作为id，防止相互覆盖
             notificationManager.notify(new Random().nextInt(), builder.build());
 
