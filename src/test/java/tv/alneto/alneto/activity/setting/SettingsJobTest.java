@@ -44,7 +44,7 @@ public class SettingsJobTest extends AppTestBase {
         a.findViewById(id).performClick();
     }
 
-    /** Update tip from getAppVersion, the auto-unlock switch, push settings, about, a policy page. */
+    /** Update tip from getAppVersion and the store link, the auto-unlock switch, push settings, about, a policy page with its `native` bridge. */
     @Test
     public void settingsScreen() {
         SettingActivity s = openSettings(start());
@@ -54,6 +54,8 @@ public class SettingsJobTest extends AppTestBase {
         assertEquals("KEY_AUTO_UN_LOCK_NO", UtilsSP.getString("KEY_AUTO_UN_LOCK", ""));
         click(s, R.id.notificationButton);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(s).getNextStartedActivity().getAction());
+        click(s, R.id.softwareUpdateButton);
+        assertEquals("market://details?id=tv.alneto.alneto", shadowOf(s).getNextStartedActivity().getDataString());
         click(s, R.id.userAboutButton);
         follow(s, AboutActivity.class);
         click(s, R.id.privacyPolicyButton);
