@@ -24,11 +24,11 @@ public class MmkvUtils {
     }
 
     /**
-     * Returns null when the key is absent.
+     * Returns "" when the key is absent (GooglePayManager's order records test isEmpty()).
      */
     public static String decodeString(String key) {
         Object value = getKv().getAll().get(key);
-        return value == null ? null : String.valueOf(value);
+        return value == null ? "" : String.valueOf(value);
     }
 
     public static long decodeLong(String key) {

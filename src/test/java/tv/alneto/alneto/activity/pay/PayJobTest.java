@@ -1,0 +1,221 @@
+package tv.alneto.alneto.activity.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
+import static org.robolectric.shadows.ShadowToast.showedToast;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Constructor;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import app.billing.BillingManager;
+import app.billing.GooglePayManager;
+import app.dialog2.HelpDialog;
+import app.popup.RetainDialog;
+import tv.alneto.alneto.AppTestBase;
+import tv.alneto.alneto.R;
+import tv.alneto.alneto.activity.ai.AIActivity;
+import tv.alneto.alneto.activity.main.MainActivity;
+import tv.alneto.alneto.activity.main.mine.MineFragment;
+import tv.alneto.alneto.activity.pay.qa.QAActivity;
+import tv.alneto.alneto.activity.pay.record.MyWalletRecordListActivity;
+import tv.alneto.alneto.activity.pay.record.MyWalletRecordListFragment;
+import tv.alneto.alneto.activity.pay.record.MyWalletRecordListFragment2;
+import tv.alneto.alneto.activity.pay.topup.TopUpListActivity;
+import tv.alneto.alneto.activity.pay.vip.VipActivity;
+import tv.alneto.alneto.activity.pay.wallet.MyWalletActivity;
+import tv.alneto.alneto.activity.video.VideoListActivity;
+import tv.alneto.alneto.base.utils.MmkvUtils;
+import tv.alneto.alneto.base.utils.UtilsUser;
+import tv.alneto.alneto.bean.event.EventOnPurchaseFailOrError;
+import tv.alneto.alneto.dialog.pay.PayListVipOnlyDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayJobTest extends AppTestBase {
+    private MainActivity main;
+    private int billingFailures;
+
+    /** Play Billing gave no purchase: under this host it never connects, the unpaid answer. */
+    @Subscribe
+    public void onBillingFailed(EventOnPurchaseFailOrError e) {
+        billingFailures++;
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** From the start, the profile tab's entry, then the screen it opens. */
+    private <T extends Activity> T fromProfile(int entry, Class<T> type) {
+        EventBus.getDefault().register(this);
+        main = start();
+        main.switchTab(3);
+        waitFor(() -> main.getCurrentFragment() instanceof MineFragment && main.getCurrentFragment().getView() != null);
+        main.findViewById(entry).performClick();
+        return follow(main, type);
+    }
+
+    private static RecyclerView list(Activity a, int id, int size) {
+        RecyclerView rv = a.findViewById(id);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == size);
+        return rv;
+    }
+
+    private static void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    private static void tapLink(TextView text) {
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+    }
+
+    @Test
+    public void topUpPreOrderUnpaidFailedPreOrderStopsRetainOnLeave() {
+        TopUpListActivity top = fromProfile(R.id.top_up_button, TopUpListActivity.class);
+        list(top, R.id.top_up_rv_products, 3);
+        // rule: a failed pre-order (a product the server does not sell) never reaches billing
+        BillingManager.purchase(top, "inapp", "wallet", "coins_gone", "p404", "", "", "");
+        list(top, R.id.top_up_rv_vip_products, 2).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> billingFailures > 0);
+        pause(1000);
+        assertEquals(1, billingFailures);
+        tapLink(top.findViewById(R.id.top_up_vip_protocol));
+        follow(top, QAActivity.class);
+
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS); // the float settles a second after resume
+        top.findViewById(R.id.iv_back).performClick();
+        assertTrue(getLatestDialog() instanceof RetainDialog);
+        getLatestDialog().findViewById(R.id.subsclose).performClick();
+        assertTrue(top.isFinishing());
+        main.findViewById(R.id.wallet_layout).performClick();
+        MyWalletActivity wallet = follow(main, MyWalletActivity.class);
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, wallet.bindingView.customerServiceView.getVisibility()); // the offer's countdown
+        assertTrue(wallet.bindingView.textCountdown.getText().toString().matches(".*\\d.*"));
+    }
+
+    @Test
+    public void vipSubscribeUnpaidPurchaseServerRejectsStaysUnpaidOnRestore() throws Exception {
+        VipActivity vip = fromProfile(R.id.vip_layout, VipActivity.class);
+        list(vip, R.id.vip_recycler_view, 2);
+        TextView status = vip.findViewById(R.id.vip_subscribe_status);
+        String notSubscribed = vip.getString(R.string.str_user_non_subscription);
+        waitFor(() -> notSubscribed.equals(status.getText().toString()));
+        vip.findViewById(R.id.tv_subscribe_btn).performClick();
+        waitFor(() -> billingFailures == 1);
+        // rule: Play Billing reports a purchase through the listener GooglePayManager gives its client
+        Constructor<?> c = Class.forName("app.billing.GooglePayManager$PurchaseUpdateListener").getDeclaredConstructor(GooglePayManager.class);
+        c.setAccessible(true);
+        String token = "token-" + System.nanoTime();
+        Purchase purchase = new Purchase("{\"productId\":\"vip_month\",\"purchaseToken\":\"" + token + "\",\"purchaseState\":1,"
+                + "\"acknowledged\":false,\"obfuscatedProfileId\":\"{\\\"orderNo\\\":\\\"GP1\\\"}\"}", "signature");
+        ((PurchasesUpdatedListener) c.newInstance(BillingManager.billingHelper))
+                .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), Collections.singletonList(purchase));
+        String kept = UtilsUser.getUserInfo().uid + "consume";
+        assertTrue(MmkvUtils.decodeString(kept).contains(token));
+
+        pause(2100); // a kept order is reported again once its time key has passed
+        vip.findViewById(R.id.tv_restore_btn).performClick();
+        // googleCompleteOrder refused it; no failed completion was stored before
+        waitFor(() -> showedToast(vip.getString(R.string.mkv_recharge_tip)) && showedToast(vip.getString(R.string.purchase_records)));
+        assertFalse(showedToast(vip.getString(R.string.recharge_success)));
+        assertTrue(MmkvUtils.decodeString(kept).contains(token));
+        assertEquals(notSubscribed, status.getText().toString());
+    }
+
+    @Test
+    public void playerVipOnlySheetBuysUnpaidAndHelpLeadsToQa() {
+        EventBus.getDefault().register(this);
+        main = start();
+        VideoListActivity.launch(main, "1001", "DiscoverPage");
+        VideoListActivity player = follow(main, VideoListActivity.class);
+        waitFor(() -> { // a non-subscriber's download button, once the products are in
+            player.findViewById(R.id.btn_download).performClick();
+            return getLatestDialog() instanceof PayListVipOnlyDialog;
+        });
+        RecyclerView vips = getLatestDialog().findViewById(R.id.recycler_view_vip);
+        assertEquals(2, vips.getAdapter().getItemCount());
+        waitFor(() -> vips.findViewHolderForAdapterPosition(1) != null);
+        vips.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> billingFailures == 1);
+        getLatestDialog().findViewById(R.id.help_button).performClick();
+        assertTrue(getLatestDialog() instanceof HelpDialog);
+        tapLink(getLatestDialog().findViewById(R.id.btn_jump_terms));
+        follow(player, QAActivity.class);
+    }
+
+    private Object records(MyWalletActivity wallet, int row) {
+        wallet.findViewById(row).performClick();
+        MyWalletRecordListActivity a = follow(wallet, MyWalletRecordListActivity.class);
+        waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void walletBalanceTopUpAndRecordLists() {
+        MyWalletActivity wallet = fromProfile(R.id.wallet_layout, MyWalletActivity.class);
+        TextView mineCoins = main.findViewById(R.id.coins_text);
+        waitFor(() -> mineCoins.length() > 0 && wallet.bindingView.textCoins.getText().toString().equals(mineCoins.getText().toString()));
+        wallet.findViewById(R.id.tv_top_up).performClick();
+        follow(wallet, TopUpListActivity.class);
+        // nothing is ever paid, so no top-ups; a guest has no VIP
+        MyWalletRecordListFragment topUps = (MyWalletRecordListFragment) records(wallet, R.id.layout_record_topup);
+        waitFor(() -> topUps.bindingView.lytEmpty.getVisibility() == View.VISIBLE);
+        assertTrue(records(wallet, R.id.layout_record_bonus) instanceof MyWalletRecordListFragment);
+        assertTrue(records(wallet, R.id.layout_record_purchase) instanceof MyWalletRecordListFragment2);
+        MyWalletRecordListFragment vip = (MyWalletRecordListFragment) records(wallet, R.id.layout_record_vip);
+        waitFor(() -> vip.bindingView.lytEmpty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void recordPagesEndOnAnEmptyPageAndRefreshReplaces() {
+        MyWalletActivity wallet = fromProfile(R.id.wallet_layout, MyWalletActivity.class);
+        // chats past the free ones are paid: purchase records (or the coins are already spent)
+        AIActivity.start2(main);
+        AIActivity ai = follow(main, AIActivity.class);
+        waitFor(() -> ai.findViewById(R.id.ai_recycler_view) != null);
+        RecyclerView chat = ai.findViewById(R.id.ai_recycler_view);
+        for (int i = 0; i < 4; i++) {
+            pause(510);
+            int before = chat.getAdapter().getItemCount();
+            ((EditText) ai.findViewById(R.id.ai_input_edit)).setText("hello");
+            ai.findViewById(R.id.btn_send).performClick();
+            waitFor(() -> chat.getAdapter().getItemCount() > before + 1);
+        }
+        MyWalletRecordListFragment2 f = (MyWalletRecordListFragment2) records(wallet, R.id.layout_record_purchase);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) f.bindingView.recyclerView.getAdapter();
+        waitFor(() -> rows.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        int n = rows.getData().size();
+        assertTrue(n > 0);
+        f.loadData(false); // pull to refresh
+        waitFor(() -> rows.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(n, rows.getData().size());
+    }
+}
