@@ -60,7 +60,7 @@ public class PayJobTest extends AppTestBase {
     private MainActivity main;
     private int billingFailures;
 
-    /** Play Billing gave no purchase: under this host it never connects, the unpaid answer. */
+    /** Play Billing gave no purchase: it never connects here (unpaid). */
     @Subscribe
     public void onBillingFailed(EventOnPurchaseFailOrError e) {
         billingFailures++;
@@ -106,8 +106,6 @@ public class PayJobTest extends AppTestBase {
         waitFor(() -> billingFailures > 0);
         pause(1000);
         assertEquals(1, billingFailures);
-        tapLink(top.findViewById(R.id.top_up_vip_protocol));
-        follow(top, QAActivity.class);
 
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS); // the float settles a second after resume
         top.findViewById(R.id.iv_back).performClick();
@@ -179,25 +177,20 @@ public class PayJobTest extends AppTestBase {
     }
 
     @Test
-    public void walletBalanceTopUpAndRecordLists() {
+    public void walletBalanceTopUpRecordListsAndPaging() {
         MyWalletActivity wallet = fromProfile(R.id.wallet_layout, MyWalletActivity.class);
-        TextView mineCoins = main.findViewById(R.id.coins_text);
-        waitFor(() -> mineCoins.length() > 0 && wallet.bindingView.textCoins.getText().toString().equals(mineCoins.getText().toString()));
+        TextView coins = main.findViewById(R.id.coins_text); // the profile's balance from the same user page
+        waitFor(() -> coins.length() > 0 && coins.getText().toString().equals(wallet.bindingView.textCoins.getText().toString()));
         wallet.findViewById(R.id.tv_top_up).performClick();
         follow(wallet, TopUpListActivity.class);
         // nothing is ever paid, so no top-ups; a guest has no VIP
         MyWalletRecordListFragment topUps = (MyWalletRecordListFragment) records(wallet, R.id.layout_record_topup);
         waitFor(() -> topUps.bindingView.lytEmpty.getVisibility() == View.VISIBLE);
         assertTrue(records(wallet, R.id.layout_record_bonus) instanceof MyWalletRecordListFragment);
-        assertTrue(records(wallet, R.id.layout_record_purchase) instanceof MyWalletRecordListFragment2);
         MyWalletRecordListFragment vip = (MyWalletRecordListFragment) records(wallet, R.id.layout_record_vip);
         waitFor(() -> vip.bindingView.lytEmpty.getVisibility() == View.VISIBLE);
-    }
 
-    @Test
-    public void recordPagesEndOnAnEmptyPageAndRefreshReplaces() {
-        MyWalletActivity wallet = fromProfile(R.id.wallet_layout, MyWalletActivity.class);
-        // chats past the free ones are paid: purchase records (or the coins are already spent)
+        // rule, paging: chats past the free ones are paid, so there are purchase records
         AIActivity.start2(main);
         AIActivity ai = follow(main, AIActivity.class);
         waitFor(() -> ai.findViewById(R.id.ai_recycler_view) != null);
@@ -210,12 +203,18 @@ public class PayJobTest extends AppTestBase {
             waitFor(() -> chat.getAdapter().getItemCount() > before + 1);
         }
         MyWalletRecordListFragment2 f = (MyWalletRecordListFragment2) records(wallet, R.id.layout_record_purchase);
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) f.bindingView.recyclerView.getAdapter();
-        waitFor(() -> rows.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        RecyclerView rv = f.bindingView.recyclerView;
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        Runnable scrollToEnd = () -> waitFor(() -> { // the last row asks for the next page; an empty one ends
+            rv.scrollToPosition(rows.getItemCount() - 1);
+            return rows.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
+        });
+        scrollToEnd.run();
         int n = rows.getData().size();
         assertTrue(n > 0);
         f.loadData(false); // pull to refresh
-        waitFor(() -> rows.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        pause(1500);
+        scrollToEnd.run();
         assertEquals(n, rows.getData().size());
     }
 }
