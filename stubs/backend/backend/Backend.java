@@ -330,7 +330,9 @@ public final class Backend {
                 u.retainShown++;
                 return null;
             case "/api/payment/order/createPreOrder": {
-                if (product(str(q, "productId")) == null) throw new Fail("40004", "Unknown product");
+                // a retain offer is bought by its own id (RetainDialog, entry RechargeRetain)
+                boolean offer = str(data.getAsJsonObject("retain"), "id").equals(str(q, "productId"));
+                if (product(str(q, "productId")) == null && !offer) throw new Fail("40004", "Unknown product");
                 String orderNo = "GP" + System.currentTimeMillis() + (++seq);
                 u.orders.put(orderNo, with(q.deepCopy(), "status", "unpaid"));
                 return o("orderNo", orderNo, "lastSubToken", "", "subscribeFlag", vip(u));

@@ -110,6 +110,8 @@ public class PayJobTest extends AppTestBase {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS); // the float settles a second after resume
         top.findViewById(R.id.iv_back).performClick();
         assertTrue(getLatestDialog() instanceof RetainDialog);
+        getLatestDialog().findViewById(R.id.subsBuy).performClick(); // the offer is pre-ordered, then unpaid too
+        waitFor(() -> billingFailures == 2);
         getLatestDialog().findViewById(R.id.subsclose).performClick();
         assertTrue(top.isFinishing());
         main.findViewById(R.id.wallet_layout).performClick();
