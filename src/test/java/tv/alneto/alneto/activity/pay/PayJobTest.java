@@ -3,10 +3,12 @@ package tv.alneto.alneto.activity.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -218,5 +220,9 @@ public class PayJobTest extends AppTestBase {
         pause(1500);
         scrollToEnd.run();
         assertEquals(n, rows.getData().size());
+
+        shadowOf(wallet.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null); // offline
+        MyWalletRecordListFragment offline = (MyWalletRecordListFragment) records(wallet, R.id.layout_record_topup);
+        assertEquals(View.VISIBLE, offline.bindingView.netErrorPage.getVisibility());
     }
 }
