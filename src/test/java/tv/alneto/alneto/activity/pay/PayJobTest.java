@@ -194,21 +194,23 @@ public class PayJobTest extends AppTestBase {
         MyWalletRecordListFragment vip = (MyWalletRecordListFragment) records(wallet, R.id.layout_record_vip);
         waitFor(() -> vip.bindingView.lytEmpty.getVisibility() == View.VISIBLE);
 
-        // rule, paging: chats past the free ones are paid, so there are purchase records
+        // rule, paging; a chat past the free ones is paid, leaving a purchase record if there is none
         AIActivity.start2(main);
         AIActivity ai = follow(main, AIActivity.class);
         waitFor(() -> ai.findViewById(R.id.ai_recycler_view) != null);
         RecyclerView chat = ai.findViewById(R.id.ai_recycler_view);
+        MyWalletRecordListFragment2 f = (MyWalletRecordListFragment2) records(wallet, R.id.layout_record_purchase);
+        RecyclerView rv = f.bindingView.recyclerView;
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         for (int i = 0; i < 4; i++) {
-            pause(510);
+            pause(1000); // the list's answer
+            if (!rows.getData().isEmpty()) break;
             int before = chat.getAdapter().getItemCount();
             ((EditText) ai.findViewById(R.id.ai_input_edit)).setText("hello");
             ai.findViewById(R.id.btn_send).performClick();
             waitFor(() -> chat.getAdapter().getItemCount() > before + 1);
+            f.loadData(false);
         }
-        MyWalletRecordListFragment2 f = (MyWalletRecordListFragment2) records(wallet, R.id.layout_record_purchase);
-        RecyclerView rv = f.bindingView.recyclerView;
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         Runnable scrollToEnd = () -> waitFor(() -> { // the last row asks for the next page; an empty one ends
             rv.scrollToPosition(rows.getItemCount() - 1);
             return rows.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
