@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.popup.RetainDialog;
 import topup.TopUpDialog;
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.cache.download.DownloadListActivity;
@@ -98,6 +99,9 @@ public class WatchJobTest extends AppTestBase {
         swipeTo(g, 2);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TopUpDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, unlocks);
+        // leaving the top-up unpaid brings the server's retain offer
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RetainDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Downloads are for subscribers: a guest gets the subscription offer, and the downloads list stays empty. */
