@@ -279,11 +279,7 @@ public final class Backend {
             case "/api/user/series/unlockSeriesV2": return unlock(u, str(q, "seriesId"), str(q, "seriesEpisodesId"));
             // books
             case "/api/book/book/bookHome": return bookHome(u);
-            case "/api/book/book/bookPageFalls": {
-                List<JsonElement> all = new ArrayList<>();
-                for (JsonElement e : data.getAsJsonArray("books")) all.add(book(u, e.getAsJsonObject()));
-                return page(all, q);
-            }
+            case "/api/book/book/bookPageFalls": return fallsPage(u, (int) num(q, "pageNo"));
             case "/api/book/book/getBookInfo": return bookInfo(u, need(book(str(q, "bookId"))));
             case "/api/book/book/getBookRelate": {
                 JsonArray out = new JsonArray();
@@ -674,9 +670,8 @@ public final class Backend {
 
     private JsonObject bookHome(User u) {
         JsonObject h = data.getAsJsonObject("bookHome");
-        JsonArray banner = new JsonArray(), falls = new JsonArray(), sections = new JsonArray();
+        JsonArray banner = new JsonArray(), falls = fallsPage(u, 1).getAsJsonArray("items"), sections = new JsonArray();
         for (JsonElement id : h.getAsJsonArray("banner")) banner.add(book(u, need(book(id.getAsString()))));
-        for (JsonElement e : data.getAsJsonArray("books")) falls.add(book(u, e.getAsJsonObject()));
         for (JsonElement e : h.getAsJsonArray("sections")) {
             JsonArray items = new JsonArray();
             for (JsonElement id : e.getAsJsonObject().getAsJsonArray("books")) items.add(book(u, need(book(id.getAsString()))));
@@ -684,6 +679,13 @@ public final class Backend {
         }
         return o("slideSection", o("slideshowResps", banner, "attribute", h.get("bannerAttribute").getAsInt()),
                 "bookSection", sections, "bookFalls", o("fallsResps", falls, "attribute", h.get("fallsAttribute").getAsInt()));
+    }
+
+    /** The novel home's falls list, all books in pages of bookHome.fallsPageSize; page 1 comes with bookHome. */
+    private JsonObject fallsPage(User u, int no) {
+        List<JsonElement> all = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("books")) all.add(book(u, e.getAsJsonObject()));
+        return page(all, o("pageNo", no, "pageSize", data.getAsJsonObject("bookHome").get("fallsPageSize").getAsInt()));
     }
 
     // ---- rewards ----
