@@ -6,12 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +32,20 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.chapter.ChapterManager;
+import app.chapter.ReadSettings;
+import app.popup.RetainDialog;
 import reader.settings.SettingDialog;
 import topup.TopUpDialog;
 import tv.alneto.alneto.AppTestBase;
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainActivity;
 import tv.alneto.alneto.activity.main.novel.NovelFragment;
+import tv.alneto.alneto.activity.main.novel.falls.NovelFallsListFragment;
 import tv.alneto.alneto.activity.read.detail.ReadDetailActivity;
 import tv.alneto.alneto.activity.read.page.PageInfo;
 import tv.alneto.alneto.activity.read.page.PageMode;
 import tv.alneto.alneto.activity.read.page.PageView;
+import tv.alneto.alneto.activity.read.page.ReadPageTheme;
 import tv.alneto.alneto.activity.read.recommend.ReadRecommendActivity;
 import tv.alneto.alneto.base.http.HttpClient;
 import tv.alneto.alneto.base.http.HttpPostJson;
@@ -77,8 +90,35 @@ public class NovelJobTest extends AppTestBase {
         pass(600);
     }
 
+    /** Frames drawn for ms of clock time, as the screen draws them (the drawer slides in them). */
+    private static void frames(Activity a, int ms) {
+        View decor = a.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.RGB_565));
+        for (int t = 0; t < ms; t += 16) {
+            idle(16);
+            decor.draw(canvas);
+        }
+    }
+
+    /** A drag up and to the left: a page forward in every page mode. */
+    private static void swipe(ReadActivity read) {
+        PageView page = read.bindingView.pageView;
+        float w = page.getWidth(), h = page.getHeight();
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * .9f, h * .8f, 0));
+        for (int i = 1; i <= 4; i++)
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, w * (.9f - .2f * i), h * (.8f - .15f * i), 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, w * .1f, h * .2f, 0));
+        pass(600);
+    }
+
     private static long chapterOf(ReadActivity read) {
         return read.readerPage.currentChapter.chapterId;
+    }
+
+    private static NovelFallsListFragment falls(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof NovelFallsListFragment) return (NovelFallsListFragment) f;
+        return null;
     }
 
     private static boolean liked(NovelFragment home) {
@@ -99,6 +139,13 @@ public class NovelJobTest extends AppTestBase {
         RecyclerView list = home.bindingView.recyclerView;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         assertFalse(liked(home));
+        // the falls list: page 1 comes with the home, the next pages load as its end shows
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> falls(main) != null && falls(main).books.size() == 3);
+        assertEquals(2, falls(main).fallsBean.fallsResps.size());
+        assertEquals(3003, falls(main).books.get(2).bookId);
+        BaseQuickAdapter<?, ?> fallsList = (BaseQuickAdapter<?, ?>) falls(main).bindingView.recyclerView.getAdapter();
+        waitFor(() -> fallsList.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
 
         ReadDetailActivity.startByBookId(main, 3001);
         ReadDetailActivity detail = follow(main, ReadDetailActivity.class);
@@ -175,7 +222,13 @@ public class NovelJobTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TopUpDialog && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(read.readerPage.currentChapter.unlockFlag);
         assertEquals(1, read.readerPage.curPages.size()); // only a preview page
+        waitFor(() -> read.retainBean != null);
+        idle(1000); // the reader hides its countdown float a second after it resumes
         ShadowDialog.getLatestDialog().dismiss();
+        // closing the pay list offers the retain deal; closing that starts its countdown float
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RetainDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.subsclose).performClick();
+        waitFor(() -> read.bindingView.customerServiceView.getVisibility() == View.VISIBLE);
 
         read.findViewById(R.id.icon_setting).performClick();
         SettingDialog settings = (SettingDialog) ShadowDialog.getLatestDialog();
@@ -190,5 +243,37 @@ public class NovelJobTest extends AppTestBase {
         again.findViewById(R.id.icon_setting).performClick();
         TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.text_font_size);
         assertEquals("" + (size + 1), shown.getText().toString());
+    }
+
+    @Test
+    public void contentsDayNightPageModesAndBrightness() {
+        ReadActivity read = openReader(start(), 3001);
+        read.findViewById(R.id.icon_catalog).performClick();
+        frames(read, 500);
+        assertTrue(read.bindingView.drawerLayout.isDrawerOpen(Gravity.START));
+        read.bindingView.pageRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> chapterOf(read) == 300102 && read.readerPage.status == 2);
+
+        boolean night = ReadSettings.getInstance().isNightMode();
+        for (int i = 0; i < 2; i++) {
+            read.findViewById(R.id.btn_theme).performClick();
+            night = !night;
+            assertEquals(night, ReadSettings.getInstance().isNightMode());
+            assertEquals(night, ReadSettings.getInstance().getTheme() == ReadPageTheme.BG_2);
+            pass(600);
+        }
+
+        read.findViewById(R.id.icon_setting).performClick();
+        SettingDialog settings = (SettingDialog) ShadowDialog.getLatestDialog();
+        for (PageMode mode : new PageMode[]{PageMode.SLIDE, PageMode.SIMULATION, PageMode.SCROLL, PageMode.NONE}) {
+            settings.setPageMode(mode);
+            assertEquals(mode, read.readerPage.pageMode);
+            swipe(read); // from the first page of the chapter, laid out anew in this mode
+            assertEquals(mode.name(), 1, read.readerPage.currentPage.index);
+        }
+
+        ((SeekBar) settings.findViewById(R.id.brightnessbar)).setProgress(51);
+        assertEquals(51, ReadSettings.getInstance().getBrightness());
+        assertEquals(.2f, read.getWindow().getAttributes().screenBrightness, .001f);
     }
 }
