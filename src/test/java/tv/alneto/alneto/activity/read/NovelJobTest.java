@@ -240,6 +240,7 @@ public class NovelJobTest extends AppTestBase {
 
         ReadActivity again = openReader(main, 3003);
         assertEquals(PageMode.COVER, again.readerPage.pageMode);
+        pass(1000); // the settings button ignores a second tap within a second
         again.findViewById(R.id.icon_setting).performClick();
         TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.text_font_size);
         assertEquals("" + (size + 1), shown.getText().toString());
