@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,6 +103,10 @@ public class WatchJobTest extends AppTestBase {
         // leaving the top-up unpaid brings the server's retain offer
         ShadowDialog.getLatestDialog().dismiss();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RetainDialog && ShadowDialog.getLatestDialog().isShowing());
+        // closing it starts the offer's floating countdown over the player
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> g.bindingView.floatView.getVisibility() == View.VISIBLE);
+        idle(300);
     }
 
     /** Downloads are for subscribers: a guest gets the subscription offer, and the downloads list stays empty. */
