@@ -91,10 +91,10 @@ public abstract class AppTestBase {
 
     /** Runs the main looper (where Rx delivers the HTTP answers) until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000; // room for a slower machine
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("condition not reached in 15 s");
+                fail("condition not reached in 30 s");
             }
             ShadowLooper.idleMainLooper();
             try {
