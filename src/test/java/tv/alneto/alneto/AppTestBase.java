@@ -105,6 +105,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Lets real time pass (the app's tap guards count it) while the main looper runs. */
+    protected static void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Moves the main looper's clock on, so delayed work and frames run, as a user pausing between steps. */
     protected static void idle(long ms) {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);

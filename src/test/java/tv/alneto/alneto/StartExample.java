@@ -27,8 +27,7 @@ public class StartExample extends AppTestBase {
     @Test
     public void launch() throws Exception {
         MainActivity main = start();
-        long end = System.currentTimeMillis() + 3000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        pause(3000);
 
         View root = main.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();

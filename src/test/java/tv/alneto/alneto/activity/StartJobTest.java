@@ -70,8 +70,7 @@ public class StartJobTest extends AppTestBase {
     public void failedGuestLoginStaysOnLoading() {
         UtilsSP.putString(UtilsConstant.KEY_CONFIG_LOCAL_SERVER_URL, "http://127.0.0.1:1/");
         LoadingActivity loading = open(LoadingActivity.class, null);
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        pause(1500);
         assertFalse(loading.isFinishing());
     }
 }

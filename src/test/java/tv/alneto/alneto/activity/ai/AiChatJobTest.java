@@ -65,12 +65,6 @@ public class AiChatJobTest extends AppTestBase {
         return f;
     }
 
-    /** A new phone: its own guest account with the starting coins and free chats. */
-    private MainActivity startNewDevice() {
-        UtilsSP.putString("DEVICE_ID", "ai-test-" + System.nanoTime());
-        return start();
-    }
-
     private List<AIBean> rows() {
         return ((AIMultiAdapter) ((RecyclerView) chat.getView().findViewById(R.id.ai_recycler_view)).getAdapter()).getData();
     }
@@ -90,8 +84,7 @@ public class AiChatJobTest extends AppTestBase {
 
     private AIBean send(String text) {
         int before = rows().size();
-        long tapAllowed = System.currentTimeMillis() + 510; // the send button ignores taps within 500 ms
-        waitFor(() -> System.currentTimeMillis() > tapAllowed);
+        pause(510); // the send button ignores taps within 500 ms
         ((EditText) chat.getView().findViewById(R.id.ai_input_edit)).setText(text);
         chat.getView().findViewById(R.id.btn_send).performClick();
         AIBean user = rows().get(before);
@@ -113,7 +106,7 @@ public class AiChatJobTest extends AppTestBase {
 
     @Test
     public void topicClickRetryAfterFailedSendAndHistoryOnReturn() throws java.io.IOException {
-        MainActivity home = startNewDevice();
+        MainActivity home = start();
         chat = openChat(home);
         RecyclerView topics = row(0).findViewById(R.id.rv);
         waitFor(() -> topics.getChildCount() > 0);
@@ -146,7 +139,7 @@ public class AiChatJobTest extends AppTestBase {
 
     @Test
     public void outOfFreeChatsAndCoinsOpensPayList() {
-        chat = openChat(startNewDevice());
+        chat = openChat(start());
         // 3 free chats, then 5 coins a chat from the new guest's 50
         for (int i = 0; i < 13; i++) {
             assertFalse(send("hello " + i).isFailed);

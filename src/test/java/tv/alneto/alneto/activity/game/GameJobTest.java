@@ -20,16 +20,14 @@ import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainActivity;
 import tv.alneto.alneto.activity.pay.topup.TopUpListActivity;
 import tv.alneto.alneto.activity.video.VideoListActivity;
-import tv.alneto.alneto.base.utils.UtilsSP;
 import tv.alneto.alneto.base.http.HttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameJobTest extends AppTestBase {
     private GameActivity game;
 
-    /** A new device (a new guest with the day's draws), then the wheel as the rewards page opens it. */
+    /** The wheel as the rewards page opens it. */
     private void openGame() {
-        UtilsSP.putString("DEVICE_ID", "game-" + System.nanoTime());
         MainActivity main = start();
         GameActivity.launch(main);
         game = follow(main, GameActivity.class);
@@ -38,8 +36,7 @@ public class GameJobTest extends AppTestBase {
     }
 
     private void tap(int id) {
-        long allowed = System.currentTimeMillis() + 510;
-        waitFor(() -> System.currentTimeMillis() > allowed);
+        pause(510);
         game.findViewById(id).performClick();
     }
 

@@ -26,10 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.chapter.ChapterManager;
 import app.chapter.ReadSettings;
@@ -50,7 +48,6 @@ import tv.alneto.alneto.activity.read.recommend.ReadRecommendActivity;
 import tv.alneto.alneto.base.http.HttpClient;
 import tv.alneto.alneto.base.http.HttpPostJson;
 import tv.alneto.alneto.base.utils.UtilsApp;
-import tv.alneto.alneto.base.utils.UtilsSP;
 import tv.alneto.alneto.bean.BaseForm;
 import tv.alneto.alneto.bean.Book;
 import tv.alneto.alneto.bean.BookDetail;
@@ -58,12 +55,6 @@ import tv.alneto.alneto.bean.HomeBeanNovel;
 
 @RunWith(RobolectricTestRunner.class)
 public class NovelJobTest extends AppTestBase {
-
-    /** A new phone: its own guest account with the starting 50 coins. */
-    private MainActivity startNewDevice() {
-        UtilsSP.putString("DEVICE_ID", "novel-test-" + System.nanoTime());
-        return start();
-    }
 
     private ReadActivity openReader(Activity from, long bookId) {
         ChapterManager.getInstance().openBook(from, bookId, "");
@@ -75,9 +66,8 @@ public class NovelJobTest extends AppTestBase {
 
     /** Lets time pass, on the clock and for the app's click guards. */
     private static void pass(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        waitFor(() -> System.currentTimeMillis() > end);
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        pause(ms);
+        idle(ms);
     }
 
     /** A tap on the right (forward) or left (back) edge of the page, outside the menu area. */
@@ -132,7 +122,7 @@ public class NovelJobTest extends AppTestBase {
 
     @Test
     public void novelHomeDetailFollowAndReading() {
-        MainActivity main = startNewDevice();
+        MainActivity main = start();
         main.switchTab(1);
         waitFor(() -> main.getCurrentFragment() instanceof NovelFragment && main.getCurrentFragment().getView() != null);
         NovelFragment home = (NovelFragment) main.getCurrentFragment();
@@ -168,7 +158,7 @@ public class NovelJobTest extends AppTestBase {
 
     @Test
     public void pagesChapterEdgesUnlockEndOfBookAndProgress() {
-        ReadActivity read = openReader(startNewDevice(), 3001);
+        ReadActivity read = openReader(start(), 3001);
         assertEquals(300101, chapterOf(read));
         tap(read, false); // no chapter before the first
         assertEquals(300101, chapterOf(read));
@@ -215,7 +205,7 @@ public class NovelJobTest extends AppTestBase {
 
     @Test
     public void tooFewCoinsOpensTopUpAndSettingsPersist() {
-        MainActivity main = startNewDevice();
+        MainActivity main = start();
         ReadActivity read = openReader(main, 3003);
         tap(read, true); // chapter 2 costs 60 coins, the guest has 50
         assertEquals(300302, chapterOf(read));

@@ -26,14 +26,12 @@ import permission.PermissionDialog;
 import tv.alneto.alneto.AppTestBase;
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainActivity;
-import tv.alneto.alneto.base.utils.UtilsSP;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpComingJobTest extends AppTestBase {
 
     @Test
     public void trailerPlaysFollowAsksCalendarAndAddsReminder() {
-        UtilsSP.putString("DEVICE_ID", "upcoming-" + System.nanoTime()); // a new guest
         MainActivity main = start();
         UpComingActivity.start(main, "2001");
         UpComingActivity up = follow(main, UpComingActivity.class);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +23,6 @@ import tv.alneto.alneto.bean.event.EventLoginOutSuccess;
 public class HttpUtilsTest extends AppTestBase {
     private int logouts;
     private final List<BaseResultBean<UserInfo>> answers = new ArrayList<>();
-
-    /** UtilsUser caches the user in a static field, which outlives Robolectric's per-test prefs. */
-    @After
-    public void forgetUser() {
-        UtilsUser.setUserInfo(null);
-    }
 
     @Subscribe
     public void onEvent(EventLoginOutSuccess e) {

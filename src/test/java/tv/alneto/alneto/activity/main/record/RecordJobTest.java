@@ -23,7 +23,6 @@ import tv.alneto.alneto.activity.upcoming.UpComingActivity;
 import tv.alneto.alneto.activity.video.VideoListActivity;
 import tv.alneto.alneto.base.http.HttpClient;
 import tv.alneto.alneto.base.http.HttpPostJson;
-import tv.alneto.alneto.base.utils.UtilsSP;
 import tv.alneto.alneto.bean.BaseForm;
 import tv.alneto.alneto.bean.HomeItemBean;
 
@@ -32,9 +31,8 @@ public class RecordJobTest extends AppTestBase {
 
     private RecordListFragment records;
 
-    /** A new device's guest likes and watches the series (through the app's HTTP service), then opens the records on a tab. */
+    /** The guest likes and watches the series (through the app's HTTP service), then opens the records on a tab. */
     private void open(int tab, String... liked) {
-        UtilsSP.putString("DEVICE_ID", "records-" + System.nanoTime());
         MainActivity main = start();
         for (String id : liked) {
             String body = new BaseForm().addParam("seriesId", id).addParam("likeFlag", true).toJson();

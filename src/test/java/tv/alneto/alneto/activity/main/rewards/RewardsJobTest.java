@@ -23,7 +23,6 @@ import tv.alneto.alneto.AppTestBase;
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.main.MainActivity;
 import tv.alneto.alneto.activity.main.novel.NovelFragment;
-import tv.alneto.alneto.base.utils.UtilsSP;
 import tv.alneto.alneto.bean.SignInBean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +30,8 @@ public class RewardsJobTest extends AppTestBase {
     private RewardsActivity screen;
     private RewardsFragment page;
 
-    /** A new device (so a new guest), the novel tab's reward icon, then the rewards page with its rows. */
+    /** The novel tab's reward icon, then the rewards page with its rows. */
     private void openRewards() {
-        UtilsSP.putString("DEVICE_ID", "rewards-" + System.nanoTime());
         MainActivity main = start();
         main.switchTab(1);
         waitFor(() -> main.getCurrentFragment() instanceof NovelFragment && main.getCurrentFragment().getView() != null);
@@ -48,8 +46,7 @@ public class RewardsJobTest extends AppTestBase {
 
     /** Taps after the screens' 500 ms double-tap guard. */
     private static void tap(View v) {
-        long allowed = System.currentTimeMillis() + 510;
-        waitFor(() -> System.currentTimeMillis() > allowed);
+        pause(510);
         v.performClick();
     }
 
