@@ -15,8 +15,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +28,7 @@ import tv.alneto.alneto.activity.main.MainActivity;
 import tv.alneto.alneto.base.utils.UtilsConstant;
 import tv.alneto.alneto.base.utils.UtilsSP;
 import tv.alneto.alneto.base.utils.UtilsUser;
+import tv.alneto.alneto.base.utils.click.UtilsAntiShake;
 
 /**
  * Starts the backend replacement (stubs/backend) once per test class loader and points the app's
@@ -43,9 +46,13 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void pointAppAtBackend() throws IOException {
+    public void pointAppAtBackend() throws IOException, ReflectiveOperationException {
         // a fresh start: the user cached in UtilsUser's static field would outlive the test's storage
         UtilsUser.clearUserData(null);
+        // and the tap guards' last taps, kept in a static map, would hold back a new test's first taps
+        Field lastTaps = UtilsAntiShake.class.getDeclaredField("lastClickTimes");
+        lastTaps.setAccessible(true);
+        ((Map<?, ?>) lastTaps.get(null)).clear();
         // a new guest on the backend for each test: the device id is what guest login sends
         UtilsSP.putString("DEVICE_ID", getClass().getSimpleName() + System.nanoTime());
         UtilsSP.putString(UtilsConstant.KEY_CONFIG_LOCAL_SERVER_URL, backendUrl());

@@ -160,7 +160,6 @@ public class PayJobTest extends AppTestBase {
         RecyclerView vips = getLatestDialog().findViewById(R.id.recycler_view_vip);
         assertEquals(2, vips.getAdapter().getItemCount());
         waitFor(() -> vips.findViewHolderForAdapterPosition(1) != null);
-        pause(2100); // pay lists ignore a product tap within 2 s of the last one on any of them, as in the test before
         vips.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> billingFailures == 1);
         getLatestDialog().findViewById(R.id.help_button).performClick();

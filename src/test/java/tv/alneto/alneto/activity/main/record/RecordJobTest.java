@@ -43,7 +43,6 @@ public class RecordJobTest extends AppTestBase {
         RecordListActivity screen = follow(main, RecordListActivity.class);
         records = (RecordListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content);
         waitFor(() -> records.collectFragment.items.size() == liked.length && records.watchFragment.items.size() == liked.length);
-        pause(510); // the edit and delete buttons ignore a tap within 500 ms of the last one on the same id, as in the test before
     }
 
     private View row(RecyclerView list, int position) {
