@@ -122,8 +122,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // above it, instead of stacking duplicates.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
+            // 使用不同的随机数作为id，防止相互覆盖
+            // The id is also the request code, so each notification keeps its own extras.
+            int notificationId = new Random().nextInt();
             // 设置PendingIntent
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // 创建一个Notification
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "important_channel")
@@ -138,8 +141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Android 8+ drops a notification whose channel was never created
             NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder("important_channel",
                     NotificationManagerCompat.IMPORTANCE_HIGH).setName(getString(R.string.app_name)).build());
-            // 使用不同的随机数作为id，防止相互覆盖
-            notificationManager.notify(new Random().nextInt(), builder.build());
+            notificationManager.notify(notificationId, builder.build());
 
         } catch (Exception e) {
             // getMessage() can be null, so this may log an empty line.

@@ -24,7 +24,7 @@ import tv.alneto.alneto.activity.read.detail.ReadDetailActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest extends AppTestBase {
 
-    /** A new FCM token is kept and uploaded; a book push shows on "important_channel" and its tap opens the book. */
+    /** A new FCM token is kept and uploaded; each book push shows on "important_channel" and its tap opens its own book. */
     @Test
     public void tokenAndPushNotificationOpensItsScreen() {
         MainActivity main = start();
@@ -32,20 +32,27 @@ public class PushJobTest extends AppTestBase {
         fcm.onNewToken("h17-fcm-token");
         assertEquals("h17-fcm-token", RootAPP.getInstance().fcmToken);
 
-        Bundle push = new Bundle();
-        push.putString("gcm.n.e", "1");
-        push.putString("gcm.n.title", "New chapter");
-        push.putString("gcm.n.body", "The Moonlit Manor continues");
-        push.putString("type", "novelDetail");
-        push.putString("bookId", "3001");
-        fcm.onMessageReceived(new RemoteMessage(push));
+        fcm.onMessageReceived(bookPush("New chapter", "3001"));
+        fcm.onMessageReceived(bookPush("New book", "3002"));
 
+        // two pushes showing: the older one still opens its own book
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
+        Notification shown = shadowOf(nm).getAllNotifications().stream()
+                .filter(n -> "New chapter".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
         assertEquals("important_channel", shown.getChannelId());
         assertNotNull(nm.getNotificationChannel("important_channel"));
-        assertEquals("New chapter", shown.extras.getString(Notification.EXTRA_TITLE));
         ReadDetailActivity detail = open(ReadDetailActivity.class, shadowOf(shown.contentIntent).getSavedIntent());
         waitFor(() -> "The Moonlit Manor".equals(detail.bindingView.F.getText().toString()));
+    }
+
+    private static RemoteMessage bookPush(String title, String bookId) {
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", title);
+        push.putString("gcm.n.body", "Read on");
+        push.putString("type", "novelDetail");
+        push.putString("bookId", bookId);
+        return new RemoteMessage(push);
     }
 }

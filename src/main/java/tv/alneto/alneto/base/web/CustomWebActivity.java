@@ -167,8 +167,8 @@ public class CustomWebActivity extends BaseActivity<MainViewModel, AppBaseActivi
         //进行初始化配置
         UtilsWebView.initWebViewSetting(webView);
 
-        // The page reaches this bridge as "native"; its callbacks do not run on the UI thread, and
-        // any bean field that is missing is skipped by the catch.
+        // The page reaches this bridge as "native"; its callbacks run on the UI thread, and any
+        // bean field that is missing is skipped by the catch.
         webView.addJavascriptInterface(new H5NativeCallBackBean(this, null, new H5NativeCallBack() {
             @Override
             public void callBackData(JSNativeBean bean) {

@@ -44,7 +44,7 @@ public class SettingsJobTest extends AppTestBase {
         a.findViewById(id).performClick();
     }
 
-    /** Update tip from getAppVersion and the store link, the auto-unlock switch, push settings, about, a policy page with its `native` bridge. */
+    /** Update tip from getAppVersion and the store link, the auto-unlock switch, push settings, about, a policy page whose `native` bridge goes back and finishes. */
     @Test
     public void settingsScreen() {
         SettingActivity s = openSettings(start());
@@ -62,9 +62,15 @@ public class SettingsJobTest extends AppTestBase {
         CustomWebActivity web = follow(s, CustomWebActivity.class);
         android.webkit.WebView view = web.findViewById(R.id.web_View);
         assertEquals("https://www.videoapp.example/privacypolicy", shadowOf(view).getLastLoadedUrl());
-        assertTrue(shadowOf(view).getJavascriptInterface("native") instanceof H5NativeCallBackBean);
-        click(web, R.id.close_Image);
-        assertTrue(web.isFinishing());
+        H5NativeCallBackBean bridge = (H5NativeCallBackBean) shadowOf(view).getJavascriptInterface("native");
+        // the page's script calls the bridge off the main thread: back through its history, then finish
+        shadowOf(view).pushEntryToHistory("https://www.videoapp.example/privacypolicy");
+        shadowOf(view).pushEntryToHistory("https://www.videoapp.example/next"); // the page went on to a second one
+        new Thread(() -> bridge.callNative("{\"function\":\"goBack\"}")).start();
+        waitFor(() -> "https://www.videoapp.example/privacypolicy".equals(view.getOriginalUrl()));
+        assertFalse(web.isFinishing());
+        new Thread(() -> bridge.callNative("{\"function\":\"finish\",\"params\":{}}")).start();
+        waitFor(web::isFinishing);
     }
 
     /** Rule: the chosen language is stored and the home screen is started again in it. */
