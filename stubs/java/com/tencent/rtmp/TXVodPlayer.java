@@ -1,7 +1,7 @@
 // Stand-in for the LiteAV SDK's com.tencent.rtmp.TXVodPlayer (native decoder/renderer, not served).
 // Decodes nothing: it keeps its config, listener and view, and startVodPlay/pause/resume/stopPlay
 // move its state and send PREPARED, PLAY_BEGIN, RCV_FIRST_I_FRAME, PLAY_PROGRESS and PLAY_END to the
-// listener on the main looper, over a nominal clip of DURATION_MS.
+// listener on the main looper, over a nominal clip of DURATION_MS played at the rate set.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -28,6 +28,7 @@ public class TXVodPlayer {
     private boolean playing;
     private int renderMode;
     private int positionMs;
+    private float rate = 1f;
 
     public TXVodPlayer(Context context) {
     }
@@ -66,6 +67,10 @@ public class TXVodPlayer {
 
     public void setLoop(boolean loop) {
         this.loop = loop;
+    }
+
+    public void setRate(float rate) {
+        this.rate = rate;
     }
 
     public boolean isLoop() {
@@ -138,7 +143,7 @@ public class TXVodPlayer {
 
     private void onTick() {
         if (!playing) return;
-        positionMs = Math.min(DURATION_MS, positionMs + config.progressInterval);
+        positionMs = Math.min(DURATION_MS, positionMs + (int) (config.progressInterval * rate));
         send(TXLiveConstants.PLAY_EVT_PLAY_PROGRESS);
         if (positionMs < DURATION_MS) {
             handler.postDelayed(tick, config.progressInterval);

@@ -201,7 +201,7 @@ public class VodPlayerImpl implements ITXVodPlayListener {
     public void setVodSubtitleDataListener(ITXVodPlayListener.ITXVodSubtitleDataListener listener) { }
     public void setMute(boolean mute) { }
     public void setMirror(boolean mirror) { }
-    public void setRate(float rate) { }
+    public void setRate(float rate) { player.setRate(rate); }
     public void setRenderRotation(int rotation) { }
     public void setAudioNormalization(float value) { }
     public void setAudioPlayoutVolume(int volume) { }

@@ -1,11 +1,25 @@
 package tv.alneto.alneto.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tencent.qcloud.tuiplayer.core.PlayerController;
+import com.tencent.qcloud.tuiplayer.core.PlayerPool;
+import com.tencent.qcloud.tuiplayer.core.Preloader;
+import com.tencent.qcloud.tuiplayer.core.TUIPlayerManagerImpl;
+import com.tencent.qcloud.tuiplayer.core.api.ui.player.ITUIBasePlayer;
+import com.tencent.qcloud.tuiplayer.core.api.ui.view.TUIBaseVideoView;
+import com.tencent.qcloud.tuiplayer.core.tools.StrategyHelper;
+import com.tencent.qcloud.tuiplayer.shortvideo.ui.view.TUIShortVideoView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -15,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import app.popup.RetainDialog;
 import topup.TopUpDialog;
@@ -27,16 +44,23 @@ import tv.alneto.alneto.AppTestBase;
 import tv.alneto.alneto.activity.main.MainActivity;
 import tv.alneto.alneto.base.utils.UtilsSP;
 import tv.alneto.alneto.bean.event.EventFollowBean;
+import tv.alneto.alneto.bean.event.EventTongBuBean;
 import tv.alneto.alneto.bean.event.EventUnLockSuccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatchJobTest extends AppTestBase {
     private int unlocks;
     private EventFollowBean follow;
+    private EventTongBuBean progress;
 
     @Subscribe
     public void onEvent(EventFollowBean e) {
         follow = e;
+    }
+
+    @Subscribe
+    public void onEvent(EventTongBuBean e) {
+        progress = e;
     }
 
     @Subscribe
@@ -69,6 +93,70 @@ public class WatchJobTest extends AppTestBase {
         f.bindingView.videoView.startPlayIndex(index);
         waitFor(() -> ("EP." + (index + 1)).equals(f.bindingView.tvEpisode.getText().toString()));
         idle(300);
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /**
+     * For the current page, takes up the steps TUIPlayerManagerImpl.bindVideoView runs after its
+     * licence check (which refuses here and stays), then PlayForSelectTask's loop mode and start.
+     */
+    private static void bindCurrentPage(VideoListFragment f) throws ReflectiveOperationException {
+        TUIShortVideoView list = f.bindingView.videoView;
+        ViewPager2 pager = (ViewPager2) list.getChildAt(0);
+        TUIBaseVideoView item = (TUIBaseVideoView) ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
+        TUIPlayerManagerImpl manager = (TUIPlayerManagerImpl) field(list, TUIShortVideoView.class, "mPlayerManager");
+        String key = StrategyHelper.createCacheKey(item.getVideoModel());
+        PlayerPool pool = (PlayerPool) field(manager, TUIPlayerManagerImpl.class, "playerPool");
+        ITUIBasePlayer player = pool.obtainPlayer(key, StrategyHelper.getSourceType(item.getVideoModel()), 103);
+        assertNotNull(manager.getDataHolder().findVideoByKey(key));
+        Method sync = TUIPlayerManagerImpl.class.getDeclaredMethod("syncPlayerCache");
+        sync.setAccessible(true);
+        sync.invoke(manager);
+        PlayerController controller = (PlayerController) field(manager, TUIPlayerManagerImpl.class, "playerController");
+        controller.bindVideoView(item, player, key);
+        Preloader preloader = (Preloader) field(manager, TUIPlayerManagerImpl.class, "preloader");
+        preloader.setPlayerController(controller);
+        preloader.resume();
+        Method loop = TUIShortVideoView.class.getDeclaredMethod("handlePlayerLoopMode", TUIBaseVideoView.class);
+        loop.setAccessible(true);
+        loop.invoke(list, item);
+        manager.startCurrent();
+    }
+
+    /**
+     * Begins behind the player licence check: each page's binding is taken up by the test, the
+     * rest is the app's. Series 1002 has two free episodes, then 25 coins each of the guest's 50.
+     */
+    @Test
+    public void episodesPlayUnlockOnAndEndInTheNextSeries() throws ReflectiveOperationException {
+        VideoListFragment f = play(start(), "1002");
+        bindCurrentPage(f);
+        idle(2000);
+        assertTrue(((SeekBar) f.playerView.findViewById(R.id.mini_seekbar)).getProgress() > 0);
+        // the end of EP.1: the backend takes the episode as watched, and EP.2 plays
+        idle(9000);
+        waitFor(() -> progress != null && progress.videoModel.episodes == 1);
+        waitFor(() -> "EP.2".equals(f.bindingView.tvEpisode.getText().toString()));
+        bindCurrentPage(f);
+        idle(11000);
+        // EP.3 is locked: auto-unlock pays 25 coins, and it plays on
+        waitFor(() -> unlocks == 1 && f.bindingView.videoView.getCurrentDataCount() == 4);
+        idle(300);
+        bindCurrentPage(f);
+        idle(11000);
+        // so does EP.4, the last, after which the next series is appended
+        waitFor(() -> unlocks == 2 && f.bindingView.videoView.getCurrentDataCount() == 6);
+        idle(300);
+        bindCurrentPage(f);
+        idle(11000);
+        // its end opens the next series
+        waitFor(() -> "Midnight Detective".equals(f.bindingView.tvTitle.getText().toString()));
+        assertEquals("EP.1", f.bindingView.tvEpisode.getText().toString());
     }
 
     @Test
