@@ -19,7 +19,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view id -> index in the bindings array
-        sViewsWithIds.put(R.id.heart_button, 1);
+        sViewsWithIds.put(R.id.switch_button, 1);
         sViewsWithIds.put(R.id.version_text_view, 2);
         sViewsWithIds.put(R.id.update_tips, 3);
         sViewsWithIds.put(R.id.update_button, 4);

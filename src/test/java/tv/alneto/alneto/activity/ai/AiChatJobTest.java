@@ -99,7 +99,11 @@ public class AiChatJobTest extends AppTestBase {
         AIBean welcome = rows().get(0);
         assertEquals("100", welcome.messageType);
         assertEquals(5, welcome.message.messageListResp.size());
+        View input = chat.getView().findViewById(R.id.ai_input_edit), sendButton = chat.getView().findViewById(R.id.btn_send);
+        assertTrue(input.isShown() && input.getWidth() > 0); // it can be typed into
+        assertEquals(View.GONE, sendButton.getVisibility()); // nothing to send while the input is empty
         AIBean reply = send("any romance?");
+        assertEquals(View.GONE, sendButton.getVisibility()); // the input is cleared once sent
         assertEquals("101", reply.messageType);
         assertEquals(2, reply.message.seriesJumpList.size());
     }
@@ -149,6 +153,7 @@ public class AiChatJobTest extends AppTestBase {
         assertTrue(rows().get(rows().size() - 2).isFailed);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayListAIDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Your balance: 0 coins", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_topup_current_coins)).getText().toString());
     }
 
     @Test

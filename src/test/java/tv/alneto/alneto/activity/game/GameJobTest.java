@@ -79,6 +79,7 @@ public class GameJobTest extends AppTestBase {
         spin();
         waitFor(() -> game.bindingView.noChanceView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, game.bindingView.startDrawView.getVisibility());
+        assertEquals("No spins left today. Come back tomorrow!", game.bindingView.noChanceView.getText().toString());
         tap(R.id.iv_start);
         follow(game, TopUpListActivity.class);
         // and the server refuses a draw beyond the day's chances

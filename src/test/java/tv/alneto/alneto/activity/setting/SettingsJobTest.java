@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,12 +53,21 @@ public class SettingsJobTest extends AppTestBase {
         assertEquals(View.GONE, s.bindingView.logoutButton.getVisibility()); // guests have no log out
         click(s, R.id.lockButton);
         assertEquals("KEY_AUTO_UN_LOCK_NO", UtilsSP.getString("KEY_AUTO_UN_LOCK", ""));
+        View image = s.bindingView.switchButton; // a tap on the switch image itself goes to its row
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            s.findViewById(R.id.lockButton).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, image.getX() + 1, image.getY() + 1, 0));
+        }
+        idle(100);
+        assertTrue(image.isSelected());
+        assertEquals("KEY_AUTO_UN_LOCK", UtilsSP.getString("KEY_AUTO_UN_LOCK", ""));
         click(s, R.id.notificationButton);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(s).getNextStartedActivity().getAction());
         click(s, R.id.softwareUpdateButton);
         assertEquals("market://details?id=tv.alneto.alneto", shadowOf(s).getNextStartedActivity().getDataString());
         click(s, R.id.userAboutButton);
-        follow(s, AboutActivity.class);
+        AboutActivity about = follow(s, AboutActivity.class);
+        click(about, R.id.copyrightButton); // the copyright row opens the site it names
+        assertEquals("https://www.videoapp.example", follow(about, CustomWebActivity.class).getIntent().getStringExtra("KEY_H5_URL"));
         click(s, R.id.privacyPolicyButton);
         CustomWebActivity web = follow(s, CustomWebActivity.class);
         android.webkit.WebView view = web.findViewById(R.id.web_View);

@@ -69,7 +69,7 @@ public class UpComingJobTest extends AppTestBase {
         waitFor(() -> "Added to calendar successfully".equals(ShadowToast.getTextOfLatestToast()));
         ShadowContentResolver.InsertStatement event = calendar.getInsertStatements().get(0);
         assertEquals(CalendarContract.Events.CONTENT_URI, event.getUri());
-        assertTrue(event.getContentValues().getAsString(CalendarContract.Events.TITLE).startsWith("Queen of the North"));
+        assertEquals("Queen of the North premieres", event.getContentValues().getAsString(CalendarContract.Events.TITLE));
         assertTrue(up.bindingView.n.isSelected());
     }
 }

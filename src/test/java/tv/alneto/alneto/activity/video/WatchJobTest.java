@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,6 +101,9 @@ public class WatchJobTest extends AppTestBase {
         swipeTo(g, 2);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TopUpDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, unlocks);
+        TopUpDialog topUp = (TopUpDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Unlock for 25 coins", ((TextView) topUp.findViewById(R.id.needCoinsText)).getText().toString());
+        assertEquals("Balance: 20 coins, 0 bonus", ((TextView) topUp.findViewById(R.id.balanceText)).getText().toString());
         // leaving the top-up unpaid brings the server's retain offer
         ShadowDialog.getLatestDialog().dismiss();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RetainDialog && ShadowDialog.getLatestDialog().isShowing());
