@@ -94,7 +94,7 @@ public final class Backend {
         final LinkedHashMap<String, JsonObject> likes = new LinkedHashMap<>(), history = new LinkedHashMap<>();
         final Map<String, Integer> tasks = new HashMap<>();
         final List<JsonObject> spent = new ArrayList<>(), earned = new ArrayList<>(), topUps = new ArrayList<>();
-        final Map<String, JsonObject> orders = new HashMap<>();
+        final Map<String, JsonObject> orders = new LinkedHashMap<>();
         final JsonObject settings = new JsonObject();
     }
 
@@ -115,6 +115,22 @@ public final class Backend {
             server.stop(0);
             server = null;
         }
+    }
+
+    /**
+     * Marks the user's latest unpaid pre-order paid, as the store's payment of it would be; only a
+     * test calls this. Returns its order number, or null while there is none.
+     */
+    public synchronized String markPaid(String uid) {
+        String orderNo = null;
+        for (User u : users.values()) {
+            if (!u.uid.equals(uid)) continue;
+            for (Map.Entry<String, JsonObject> e : u.orders.entrySet()) {
+                if ("unpaid".equals(str(e.getValue(), "status"))) orderNo = e.getKey();
+            }
+            if (orderNo != null) u.orders.get(orderNo).addProperty("status", "paid");
+        }
+        return orderNo;
     }
 
     public static void main(String[] args) throws IOException {
@@ -340,9 +356,15 @@ public final class Backend {
                 u.orders.put(orderNo, with(q.deepCopy(), "status", "unpaid"));
                 return o("orderNo", orderNo, "lastSubToken", "", "subscribeFlag", vip(u));
             }
-            case "/api/payment/order/googleCompleteOrder":
-                // Purchases are never verified by this stand-in: the order stays unpaid.
-                throw new Fail("40005", "Payment could not be verified");
+            case "/api/payment/order/googleCompleteOrder": {
+                // Purchases are never verified by this stand-in: an order stays unpaid unless a test's
+                // own call marked it paid (markPaid).
+                JsonObject order = u.orders.get(str(q, "orderNo"));
+                if (order != null && "done".equals(str(order, "status"))) throw new Fail("10001", "Order already completed");
+                if (order == null || !"paid".equals(str(order, "status"))) throw new Fail("40005", "Payment could not be verified");
+                complete(u, order);
+                return null;
+            }
             case "/api/payment/account/getUserVipInfo":
                 return vip(u) ? o("productName", "VIP", "expireDate", date(u.vipUntil), "expireDataStr", date(u.vipUntil), "expireFlag", false) : null;
             case "/api/payment/account/consumptionRecord": return page(new ArrayList<>(reversedList(u.spent)), q);
@@ -781,6 +803,22 @@ public final class Backend {
     private JsonObject product(String id) {
         JsonObject p = find("products", "id", id);
         return p != null ? p : find("vipProducts", "id", id);
+    }
+
+    /** A paid order's goods, from its product: VIP time by the period, or coins and bonus with their records. */
+    private void complete(User u, JsonObject order) {
+        JsonObject retain = data.getAsJsonObject("retain");
+        JsonObject p = str(retain, "id").equals(str(order, "productId")) ? retain : product(str(order, "productId"));
+        long now = System.currentTimeMillis();
+        if ("2".equals(str(p, "type")) || "2".equals(str(p, "productType"))) {
+            u.vipUntil = Math.max(u.vipUntil, now) + ("w".equals(str(p, "subCycle")) ? 7 : 30) * 86400000L;
+        } else {
+            int coins = (int) num(p, "coins"), bonus = (int) num(p, "bonus");
+            u.coins += coins;
+            if (bonus > 0) earn(u, bonus, 1, "Top up");
+            u.topUps.add(o("type", 2, "coins", coins, "bonus", bonus, "topUpDate", date(now)));
+        }
+        order.addProperty("status", "done");
     }
 
     private JsonObject products(User u, JsonObject q) {

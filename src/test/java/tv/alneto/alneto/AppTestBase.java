@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -15,13 +19,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.billing.BillingManager;
+import app.billing.GooglePayManager;
 import backend.Backend;
 import tv.alneto.alneto.activity.LoadingActivity;
 import tv.alneto.alneto.activity.main.MainActivity;
@@ -35,12 +43,14 @@ import tv.alneto.alneto.base.utils.click.UtilsAntiShake;
  * own server setting at it, as a user would in the settings screen.
  */
 public abstract class AppTestBase {
+    private static Backend backend;
     private static String url;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     protected static synchronized String backendUrl() throws IOException {
         if (url == null) {
-            url = new Backend().start(0);
+            backend = new Backend();
+            url = backend.start(0);
         }
         return url;
     }
@@ -94,6 +104,25 @@ public abstract class AppTestBase {
         LoadingActivity loading = open(LoadingActivity.class, null);
         waitFor(loading::isFinishing);
         return follow(loading, MainActivity.class);
+    }
+
+    /** Play Billing reports a purchase of the order through the listener GooglePayManager gives its client. */
+    protected static String purchased(String productId, String orderNo) throws Exception {
+        Constructor<?> c = Class.forName("app.billing.GooglePayManager$PurchaseUpdateListener").getDeclaredConstructor(GooglePayManager.class);
+        c.setAccessible(true);
+        String token = "token-" + System.nanoTime();
+        Purchase purchase = new Purchase("{\"productId\":\"" + productId + "\",\"purchaseToken\":\"" + token + "\",\"purchaseState\":1,"
+                + "\"acknowledged\":false,\"obfuscatedProfileId\":\"{\\\"orderNo\\\":\\\"" + orderNo + "\\\"}\"}", "signature");
+        ((PurchasesUpdatedListener) c.newInstance(BillingManager.billingHelper))
+                .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), Collections.singletonList(purchase));
+        return token;
+    }
+
+    /** The test's own call marks the user's latest pre-order paid at the backend; then Play reports its purchase. */
+    protected static String paid(String productId) throws Exception {
+        String[] orderNo = new String[1];
+        waitFor(() -> (orderNo[0] = backend.markPaid(UtilsUser.getUserInfo().uid)) != null);
+        return purchased(productId, orderNo[0]);
     }
 
     /** Runs the main looper (where Rx delivers the HTTP answers) until the condition holds. */

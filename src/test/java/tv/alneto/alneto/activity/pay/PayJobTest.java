@@ -17,9 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
@@ -31,12 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Constructor;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import app.billing.BillingManager;
-import app.billing.GooglePayManager;
 import app.dialog2.HelpDialog;
 import app.popup.RetainDialog;
 import tv.alneto.alneto.AppTestBase;
@@ -54,6 +48,7 @@ import tv.alneto.alneto.activity.pay.wallet.MyWalletActivity;
 import tv.alneto.alneto.activity.video.VideoListActivity;
 import tv.alneto.alneto.base.utils.MmkvUtils;
 import tv.alneto.alneto.base.utils.UtilsUser;
+import tv.alneto.alneto.bean.PayRecordBean;
 import tv.alneto.alneto.bean.event.EventOnPurchaseFailOrError;
 import tv.alneto.alneto.dialog.pay.PayListVipOnlyDialog;
 
@@ -119,7 +114,7 @@ public class PayJobTest extends AppTestBase {
     }
 
     @Test
-    public void vipSubscribeUnpaidPurchaseServerRejectsStaysUnpaidOnRestore() throws Exception {
+    public void vipSubscribeUnpaidPurchaseServerRejectsPaidOneShowsSubscribed() throws Exception {
         VipActivity vip = fromProfile(R.id.vip_layout, VipActivity.class);
         list(vip, R.id.vip_recycler_view, 2);
         TextView status = vip.findViewById(R.id.vip_subscribe_status);
@@ -128,13 +123,7 @@ public class PayJobTest extends AppTestBase {
         vip.findViewById(R.id.tv_subscribe_btn).performClick();
         waitFor(() -> billingFailures == 1);
         // rule: Play Billing reports a purchase through the listener GooglePayManager gives its client
-        Constructor<?> c = Class.forName("app.billing.GooglePayManager$PurchaseUpdateListener").getDeclaredConstructor(GooglePayManager.class);
-        c.setAccessible(true);
-        String token = "token-" + System.nanoTime();
-        Purchase purchase = new Purchase("{\"productId\":\"vip_month\",\"purchaseToken\":\"" + token + "\",\"purchaseState\":1,"
-                + "\"acknowledged\":false,\"obfuscatedProfileId\":\"{\\\"orderNo\\\":\\\"GP1\\\"}\"}", "signature");
-        ((PurchasesUpdatedListener) c.newInstance(BillingManager.billingHelper))
-                .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), Collections.singletonList(purchase));
+        String token = purchased("vip_month", "GP1"); // an order nothing marked paid
         String kept = UtilsUser.getUserInfo().uid + "consume";
         assertTrue(MmkvUtils.decodeString(kept).contains(token));
 
@@ -145,6 +134,13 @@ public class PayJobTest extends AppTestBase {
         assertFalse(showedToast(vip.getString(R.string.recharge_success)));
         assertTrue(MmkvUtils.decodeString(kept).contains(token));
         assertEquals(notSubscribed, status.getText().toString());
+
+        String paid = paid("vip_month"); // the test marks the subscribe tap's pre-order paid
+        pause(2100);
+        vip.findViewById(R.id.tv_restore_btn).performClick();
+        waitFor(() -> vip.getString(R.string.str_user_be_subscribing).equals(status.getText().toString()));
+        assertTrue(showedToast(vip.getString(R.string.recharge_success)));
+        assertFalse(MmkvUtils.decodeString(kept).contains(paid));
     }
 
     @Test
@@ -176,16 +172,23 @@ public class PayJobTest extends AppTestBase {
     }
 
     @Test
-    public void walletBalanceTopUpRecordListsAndPaging() {
+    public void walletBalanceTopUpRecordListsAndPaging() throws Exception {
         MyWalletActivity wallet = fromProfile(R.id.wallet_layout, MyWalletActivity.class);
         TextView coins = main.findViewById(R.id.coins_text); // the profile's balance from the same user page
         waitFor(() -> coins.length() > 0 && coins.getText().toString().equals(wallet.bindingView.textCoins.getText().toString()));
         wallet.findViewById(R.id.tv_top_up).performClick();
-        follow(wallet, TopUpListActivity.class);
-        // nothing is ever paid, so no top-ups; a guest has no VIP
+        TopUpListActivity top = follow(wallet, TopUpListActivity.class);
+        list(top, R.id.top_up_rv_products, 3).findViewHolderForAdapterPosition(1).itemView.performClick(); // 500 coins + 50 bonus
+        paid("coins_500"); // the test marks its pre-order paid
+        pause(2100); // reported once its time key has passed
+        top.findViewById(R.id.purchase_buy_refresh).performClick();
+        waitFor(() -> "550".equals(wallet.bindingView.textCoins.getText().toString()) && "50".equals(wallet.bindingView.textBonus.getText().toString()));
         MyWalletRecordListFragment topUps = (MyWalletRecordListFragment) records(wallet, R.id.layout_record_topup);
-        waitFor(() -> topUps.bindingView.lytEmpty.getVisibility() == View.VISIBLE);
+        BaseQuickAdapter<?, ?> topUpRows = (BaseQuickAdapter<?, ?>) topUps.bindingView.list.getAdapter();
+        waitFor(() -> topUpRows.getData().size() == 1);
+        assertEquals(500, ((PayRecordBean.PayRecordItemBean) topUpRows.getData().get(0)).coins);
         assertTrue(records(wallet, R.id.layout_record_bonus) instanceof MyWalletRecordListFragment);
+        // a guest has no VIP
         MyWalletRecordListFragment vip = (MyWalletRecordListFragment) records(wallet, R.id.layout_record_vip);
         waitFor(() -> vip.bindingView.lytEmpty.getVisibility() == View.VISIBLE);
 
