@@ -1,11 +1,16 @@
 // Stand-in for the LiteAV SDK's com.tencent.rtmp.downloader.TXVodDownloadManager: keeps its media infos
-// in memory and, fetching nothing, moves a started task to finished in ten progress steps on the main looper.
+// in memory and, fetching nothing, moves a started task to finished in ten progress steps on the main looper;
+// a finished task's play path is an empty file it writes under the app's files dir (txdownload/).
 package com.tencent.rtmp.downloader;
 
+import android.app.ActivityThread;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +19,7 @@ public class TXVodDownloadManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<TXVodDownloadMediaInfo> infos = new ArrayList<>();
     private ITXVodDownloadListener listener;
+    private int files;
 
     public static TXVodDownloadManager getInstance() {
         return INSTANCE;
@@ -56,6 +62,7 @@ public class TXVodDownloadManager {
 
     public synchronized boolean deleteDownloadMediaInfo(TXVodDownloadMediaInfo info) {
         handler.removeCallbacksAndMessages(info);
+        if (info.playPath != null) new File(info.playPath).delete();
         return infos.remove(info);
     }
 
@@ -95,6 +102,16 @@ public class TXVodDownloadManager {
                 if (listener != null) listener.onDownloadProgress(info);
                 step(info);
             } else {
+                File file = new File(ActivityThread.currentApplication().getFilesDir(), "txdownload/" + (++files) + ".mp4");
+                try {
+                    file.getParentFile().mkdirs();
+                    new FileOutputStream(file).close();
+                } catch (IOException e) {
+                    info.downloadState = TXVodDownloadMediaInfo.STATE_ERROR;
+                    if (listener != null) listener.onDownloadError(info, -1, e.getMessage());
+                    return;
+                }
+                info.playPath = file.getPath();
                 info.downloadState = TXVodDownloadMediaInfo.STATE_FINISH;
                 if (listener != null) listener.onDownloadFinish(info);
             }

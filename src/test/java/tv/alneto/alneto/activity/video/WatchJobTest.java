@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -20,7 +23,8 @@ import app.popup.RetainDialog;
 import topup.TopUpDialog;
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.cache.download.DownloadListActivity;
-import tv.alneto.alneto.activity.cache.download.DownloadListFragment;
+import tv.alneto.alneto.activity.cache.downloaded.DownloadedListActivity;
+import tv.alneto.alneto.dialog.down.VideoSelectionsDownDialog;
 import tv.alneto.alneto.dialog.pay.PayListVipOnlyDialog;
 import tv.alneto.alneto.dialog.selections.VideoSelectionsDialog;
 import tv.alneto.alneto.AppTestBase;
@@ -109,20 +113,47 @@ public class WatchJobTest extends AppTestBase {
         idle(300);
     }
 
-    /** Downloads are for subscribers: a guest gets the subscription offer, and the downloads list stays empty. */
+    /** Downloads are for subscribers: a guest gets the subscription offer, and once it is paid, downloads. */
     @Test
-    public void downloadAsksForVipAndTheListStartsEmpty() {
+    public void subscriberDownloadsTwoEpisodesAndDeletesOne() throws Exception {
         MainActivity main = start();
         VideoListFragment f = play(main, "1001");
         f.bindingView.downloadButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayListVipOnlyDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        RecyclerView vips = offer.findViewById(R.id.recycler_view_vip);
+        waitFor(() -> vips.findViewHolderForAdapterPosition(1) != null);
+        vips.findViewHolderForAdapterPosition(1).itemView.performClick();
+        paid("vip_month"); // the test marks its pre-order paid
+        pause(2100);
+        vips.findViewHolderForAdapterPosition(1).itemView.performClick(); // buying again first reports the kept purchase
+        waitFor(() -> !offer.isShowing());
+
+        f.bindingView.downloadButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VideoSelectionsDownDialog && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView episodes = ShadowDialog.getLatestDialog().findViewById(R.id.id_drama_item_list);
+        for (int i = 0; i < 2; i++) {
+            int episode = i;
+            waitFor(() -> episodes.findViewHolderForAdapterPosition(episode) != null);
+            episodes.findViewHolderForAdapterPosition(episode).itemView.performClick();
+        }
+        idle(1100); // the downloader's ten steps
 
         DownloadListActivity.launch(main);
         DownloadListActivity downloads = follow(main, DownloadListActivity.class);
-        DownloadListFragment list = (DownloadListFragment) downloads.getSupportFragmentManager().findFragmentById(R.id.container);
-        waitFor(() -> list.bindingView != null && list.bindingView.downloadListView.getMediaInfoList().isEmpty());
-        idle(500);
-        assertTrue(list.bindingView.downloadListView.getMediaInfoList().isEmpty());
+        RecyclerView series = downloads.findViewById(R.id.rv_list);
+        waitFor(() -> series.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, series.getAdapter().getItemCount());
+        series.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DownloadedListActivity downloaded = follow(downloads, DownloadedListActivity.class);
+        RecyclerView list = downloaded.findViewById(R.id.recycler_view);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        downloaded.bindingView.btnEdite.performClick();
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        downloaded.findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
