@@ -216,7 +216,8 @@ public class PayJobTest extends AppTestBase {
         scrollToEnd.run();
         int n = rows.getData().size();
         assertTrue(n > 0);
-        assertEquals("-5 Coins", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wallet_record2_amount)).getText().toString());
+        // the top-up's bonus is spent first
+        assertEquals("-5 Bonus", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wallet_record2_amount)).getText().toString());
         f.loadData(false); // pull to refresh
         pause(1500);
         scrollToEnd.run();
