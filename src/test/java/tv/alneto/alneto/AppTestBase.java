@@ -17,10 +17,10 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -56,13 +56,11 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void pointAppAtBackend() throws IOException, ReflectiveOperationException {
+    public void pointAppAtBackend() throws IOException {
         // a fresh start: the user cached in UtilsUser's static field would outlive the test's storage
         UtilsUser.clearUserData(null);
         // and the tap guards' last taps, kept in a static map, would hold back a new test's first taps
-        Field lastTaps = UtilsAntiShake.class.getDeclaredField("lastClickTimes");
-        lastTaps.setAccessible(true);
-        ((Map<?, ?>) lastTaps.get(null)).clear();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(UtilsAntiShake.class, "lastClickTimes").clear();
         // a new guest on the backend for each test: the device id is what guest login sends
         UtilsSP.putString("DEVICE_ID", getClass().getSimpleName() + System.nanoTime());
         UtilsSP.putString(UtilsConstant.KEY_CONFIG_LOCAL_SERVER_URL, backendUrl());

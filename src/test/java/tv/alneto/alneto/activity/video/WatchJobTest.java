@@ -33,9 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import app.popup.RetainDialog;
 import topup.TopUpDialog;
@@ -100,36 +99,26 @@ public class WatchJobTest extends AppTestBase {
         idle(300);
     }
 
-    private static Object field(Object owner, Class<?> type, String name) throws ReflectiveOperationException {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
     /**
      * For the current page, takes up the steps TUIPlayerManagerImpl.bindVideoView runs after its
      * licence check (which refuses here and stays), then PlayForSelectTask's loop mode and start.
      */
-    private static void bindCurrentPage(VideoListFragment f) throws ReflectiveOperationException {
+    private static void bindCurrentPage(VideoListFragment f) {
         TUIShortVideoView list = f.bindingView.videoView;
         ViewPager2 pager = (ViewPager2) list.getChildAt(0);
         TUIBaseVideoView item = (TUIBaseVideoView) ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
-        TUIPlayerManagerImpl manager = (TUIPlayerManagerImpl) field(list, TUIShortVideoView.class, "mPlayerManager");
+        TUIPlayerManagerImpl manager = ReflectionHelpers.getField(list, "mPlayerManager");
         String key = StrategyHelper.createCacheKey(item.getVideoModel());
-        PlayerPool pool = (PlayerPool) field(manager, TUIPlayerManagerImpl.class, "playerPool");
+        PlayerPool pool = ReflectionHelpers.getField(manager, "playerPool");
         ITUIBasePlayer player = pool.obtainPlayer(key, StrategyHelper.getSourceType(item.getVideoModel()), 103);
         assertNotNull(manager.getDataHolder().findVideoByKey(key));
-        Method sync = TUIPlayerManagerImpl.class.getDeclaredMethod("syncPlayerCache");
-        sync.setAccessible(true);
-        sync.invoke(manager);
-        PlayerController controller = (PlayerController) field(manager, TUIPlayerManagerImpl.class, "playerController");
+        ReflectionHelpers.callInstanceMethod(manager, "syncPlayerCache");
+        PlayerController controller = ReflectionHelpers.getField(manager, "playerController");
         controller.bindVideoView(item, player, key);
-        Preloader preloader = (Preloader) field(manager, TUIPlayerManagerImpl.class, "preloader");
+        Preloader preloader = ReflectionHelpers.getField(manager, "preloader");
         preloader.setPlayerController(controller);
         preloader.resume();
-        Method loop = TUIShortVideoView.class.getDeclaredMethod("handlePlayerLoopMode", TUIBaseVideoView.class);
-        loop.setAccessible(true);
-        loop.invoke(list, item);
+        ReflectionHelpers.callInstanceMethod(list, "handlePlayerLoopMode", ClassParameter.from(TUIBaseVideoView.class, item));
         manager.startCurrent();
     }
 
@@ -138,7 +127,7 @@ public class WatchJobTest extends AppTestBase {
      * rest is the app's. Series 1002 has two free episodes, then 25 coins each of the guest's 50.
      */
     @Test
-    public void episodesPlayUnlockOnAndEndInTheNextSeries() throws ReflectiveOperationException {
+    public void episodesPlayUnlockOnAndEndInTheNextSeries() {
         VideoListFragment f = play(start(), "1002");
         bindCurrentPage(f);
         idle(2000);
