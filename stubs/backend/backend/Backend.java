@@ -96,6 +96,7 @@ public final class Backend {
         final List<JsonObject> spent = new ArrayList<>(), earned = new ArrayList<>(), topUps = new ArrayList<>();
         final Map<String, JsonObject> orders = new LinkedHashMap<>();
         final JsonObject settings = new JsonObject();
+        JsonObject vipProduct;
     }
 
     public Backend() {
@@ -366,7 +367,7 @@ public final class Backend {
                 return null;
             }
             case "/api/payment/account/getUserVipInfo":
-                return vip(u) ? o("productName", "VIP", "expireDate", date(u.vipUntil), "expireDataStr", date(u.vipUntil), "expireFlag", false) : null;
+                return vip(u) ? o("productName", str(u.vipProduct, "title"), "displayPrice", str(u.vipProduct, "displayPrice"), "expireDate", date(u.vipUntil), "expireDataStr", date(u.vipUntil), "expireFlag", false) : null;
             case "/api/payment/account/consumptionRecord": return page(new ArrayList<>(reversedList(u.spent)), q);
             case "/api/payment/account/pageBonusRecord": return page(new ArrayList<>(reversedList(u.earned)), q);
             case "/api/payment/account/pageTopUpHistory": return page(new ArrayList<>(reversedList(u.topUps)), q);
@@ -812,6 +813,7 @@ public final class Backend {
         long now = System.currentTimeMillis();
         if ("2".equals(str(p, "type")) || "2".equals(str(p, "productType"))) {
             u.vipUntil = Math.max(u.vipUntil, now) + ("w".equals(str(p, "subCycle")) ? 7 : 30) * 86400000L;
+            u.vipProduct = p;
         } else {
             int coins = (int) num(p, "coins"), bonus = (int) num(p, "bonus");
             u.coins += coins;

@@ -911,7 +911,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
     }
 
     static void applyShortList(VideoListFragment fragment, ShortListBean shortListBean) {
-        fragment.applyEpisodes(shortListBean, 1);
+        fragment.startPlayList(shortListBean);
     }
 
     private void restoreFromCache(ShortListBean shortListBean) {

@@ -141,6 +141,13 @@ public class PayJobTest extends AppTestBase {
         waitFor(() -> vip.getString(R.string.str_user_be_subscribing).equals(status.getText().toString()));
         assertTrue(showedToast(vip.getString(R.string.recharge_success)));
         assertFalse(MmkvUtils.decodeString(kept).contains(paid));
+        // the wallet's VIP record shows the product bought, at its price
+        main.findViewById(R.id.wallet_layout).performClick();
+        RecyclerView rows = ((MyWalletRecordListFragment) records(follow(main, MyWalletActivity.class), R.id.layout_record_vip)).bindingView.list;
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Monthly VIP", ((TextView) row.findViewById(R.id.wallet_record_date)).getText().toString());
+        assertEquals("$14.99", ((TextView) row.findViewById(R.id.wallet_record_amount)).getText().toString());
     }
 
     @Test

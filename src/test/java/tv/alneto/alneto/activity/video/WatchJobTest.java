@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.tencent.qcloud.tuiplayer.core.PlayerController;
 import com.tencent.qcloud.tuiplayer.core.PlayerPool;
 import com.tencent.qcloud.tuiplayer.core.Preloader;
 import com.tencent.qcloud.tuiplayer.core.TUIPlayerManagerImpl;
+import com.tencent.qcloud.tuiplayer.core.api.model.TUIVideoSource;
 import com.tencent.qcloud.tuiplayer.core.api.ui.player.ITUIBasePlayer;
 import com.tencent.qcloud.tuiplayer.core.api.ui.view.TUIBaseVideoView;
 import com.tencent.qcloud.tuiplayer.core.tools.StrategyHelper;
@@ -35,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
 
 import app.popup.RetainDialog;
 import topup.TopUpDialog;
@@ -103,7 +107,7 @@ public class WatchJobTest extends AppTestBase {
      * For the current page, takes up the steps TUIPlayerManagerImpl.bindVideoView runs after its
      * licence check (which refuses here and stays), then PlayForSelectTask's loop mode and start.
      */
-    private static void bindCurrentPage(VideoListFragment f) {
+    private static TUIVideoSource bindCurrentPage(VideoListFragment f) {
         TUIShortVideoView list = f.bindingView.videoView;
         ViewPager2 pager = (ViewPager2) list.getChildAt(0);
         TUIBaseVideoView item = (TUIBaseVideoView) ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
@@ -120,6 +124,7 @@ public class WatchJobTest extends AppTestBase {
         preloader.resume();
         ReflectionHelpers.callInstanceMethod(list, "handlePlayerLoopMode", ClassParameter.from(TUIBaseVideoView.class, item));
         manager.startCurrent();
+        return (TUIVideoSource) item.getVideoModel();
     }
 
     /**
@@ -235,6 +240,21 @@ public class WatchJobTest extends AppTestBase {
         downloaded.findViewById(R.id.btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // offline, the kept download, EP.2, plays from its file
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoListActivity offline = follow(downloaded, VideoListActivity.class);
+        waitFor(() -> !offline.getSupportFragmentManager().getFragments().isEmpty());
+        VideoListFragment g = (VideoListFragment) offline.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> g.bindingView.videoView.getCurrentDataCount() > 0); // the downloads' paths, from a background task
+        idle(300); // the list's delayed start
+        assertEquals("EP.2", g.bindingView.tvEpisode.getText().toString());
+        String path = bindCurrentPage(g).getVideoURL();
+        assertTrue(path.startsWith(main.getFilesDir().getPath()) && new File(path).exists());
+        idle(2000);
+        assertTrue(((SeekBar) g.playerView.findViewById(R.id.mini_seekbar)).getProgress() > 0);
     }
 
     @Test
