@@ -45,7 +45,6 @@ import topup.TopUpDialog;
 import tv.alneto.alneto.R;
 import tv.alneto.alneto.activity.cache.download.DownloadListActivity;
 import tv.alneto.alneto.activity.cache.downloaded.DownloadedListActivity;
-import tv.alneto.alneto.dialog.down.VideoSelectionsDownDialog;
 import tv.alneto.alneto.dialog.pay.PayListVipOnlyDialog;
 import tv.alneto.alneto.dialog.selections.VideoSelectionsDialog;
 import tv.alneto.alneto.AppTestBase;
@@ -216,8 +215,9 @@ public class WatchJobTest extends AppTestBase {
         waitFor(() -> !offer.isShowing());
 
         f.bindingView.downloadButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VideoSelectionsDownDialog && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView episodes = ShadowDialog.getLatestDialog().findViewById(R.id.id_drama_item_list);
+        // the fragment's own dialog: a request's loading dialog may be shown after it
+        waitFor(() -> f.downSelectionsDialog != null && f.downSelectionsDialog.isShowing());
+        RecyclerView episodes = f.downSelectionsDialog.findViewById(R.id.id_drama_item_list);
         for (int i = 0; i < 2; i++) {
             int episode = i;
             waitFor(() -> episodes.findViewHolderForAdapterPosition(episode) != null);
