@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -24,8 +25,6 @@ import com.tencent.qcloud.tuiplayer.core.api.ui.player.ITUIBasePlayer;
 import com.tencent.qcloud.tuiplayer.core.api.ui.view.TUIBaseVideoView;
 import com.tencent.qcloud.tuiplayer.core.tools.StrategyHelper;
 import com.tencent.qcloud.tuiplayer.shortvideo.ui.view.TUIShortVideoView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -88,12 +87,17 @@ public class WatchJobTest extends AppTestBase {
     /** Opens the player as Discover does and waits for its first episode and its delayed start. */
     private VideoListFragment play(MainActivity main, String seriesId) {
         VideoListActivity.launch(main, seriesId, "");
-        VideoListActivity player = follow(main, VideoListActivity.class);
-        waitFor(() -> !player.getSupportFragmentManager().getFragments().isEmpty());
-        VideoListFragment f = (VideoListFragment) player.getSupportFragmentManager().getFragments().get(0);
+        VideoListFragment f = playerOpenedBy(main);
         waitFor(() -> "EP.1".equals(f.bindingView.tvEpisode.getText().toString()));
         idle(300);
         return f;
+    }
+
+    /** The player screen the activity opened, once its fragment is in. */
+    private VideoListFragment playerOpenedBy(Activity from) {
+        VideoListActivity player = follow(from, VideoListActivity.class);
+        waitFor(() -> !player.getSupportFragmentManager().getFragments().isEmpty());
+        return (VideoListFragment) player.getSupportFragmentManager().getFragments().get(0);
     }
 
     private static void swipeTo(VideoListFragment f, int index) {
@@ -245,9 +249,7 @@ public class WatchJobTest extends AppTestBase {
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        VideoListActivity offline = follow(downloaded, VideoListActivity.class);
-        waitFor(() -> !offline.getSupportFragmentManager().getFragments().isEmpty());
-        VideoListFragment g = (VideoListFragment) offline.getSupportFragmentManager().getFragments().get(0);
+        VideoListFragment g = playerOpenedBy(downloaded);
         waitFor(() -> g.bindingView.videoView.getCurrentDataCount() > 0); // the downloads' paths, from a background task
         idle(300); // the list's delayed start
         assertEquals("EP.2", g.bindingView.tvEpisode.getText().toString());
