@@ -59,7 +59,7 @@ public class AiCarouselProvider extends BaseItemProvider {
         // Polling is stopped before rebinding so a recycled view does not keep scrolling the
         // previous message's items while the adapter is replaced.
         listView.stopPolling();
-        tvContent.setText(UtilsApp.getStrShowText(data.message.message).trim());
+        tvContent.setText(data.message != null ? UtilsApp.getStrShowText(data.message.message).trim() : "");
         // 创建一个瀑布流布局管理器
         StaggeredGridLayoutManager gridLayoutManager = new CustomStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL) {
 
