@@ -115,7 +115,7 @@ public class AiJumpLinkProvider extends BaseItemProvider {
                 @Override
                 public void onClick(View widget) {
                     // jumpType "2" opens jumpUrl in the web page, "3" maps jumpUrl to an in-app action
-                    switch (jumpType) {
+                    switch (jumpType == null ? "" : jumpType) {
                         case "2":
                             CustomWebActivity.start(activity, jumpUrl, true);
                             break;
