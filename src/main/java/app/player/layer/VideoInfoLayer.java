@@ -286,6 +286,7 @@ public class VideoInfoLayer extends TUIVodLayer implements SeekBar.OnSeekBarChan
                                     playButton.setSelected(false);
                                     player.pause();
                                 } else {
+                                    playButton.setSelected(true);
                                     restartHideTimer(playButton);
                                     player.resumePlay();
                                 }
