@@ -28,6 +28,7 @@ public abstract class FileCache {
                 opt.write(bytes);
             } catch (Exception e) {
                 UtilsLog.e("TAG_READ", "createNewFile3 : " + e.getMessage());
+                file.delete();
             } finally {
                 if (opt != null) {
                     try {
