@@ -22,8 +22,8 @@ public class EmptyPreloadSource implements PlaySource {
 
     @Override
     public String getPlayUrl() {
-        // String form of the model; String.valueOf gives "null" for a null model.
-        return String.valueOf(model);
+        // Placeholder has no play URL.
+        return "";
     }
 
     @Override
