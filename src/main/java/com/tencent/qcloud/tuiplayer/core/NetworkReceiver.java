@@ -122,7 +122,7 @@ public class NetworkReceiver extends BroadcastReceiver {
     private void ensureRegistered(Context context) {
         if (!registered) {
             appContext = context.getApplicationContext();
-            registerReceiver(context);
+            registerReceiver(appContext);
         }
     }
 
