@@ -3,6 +3,7 @@ package com.tencent.qcloud.tuiplayer.core;
 import com.tencent.qcloud.tuiplayer.core.api.ui.player.ITUIBasePlayer;
 import com.tencent.qcloud.tuiplayer.core.tools.TUIPlayerLog;
 
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -17,6 +18,7 @@ public class PlayerPool2<T extends ITUIBasePlayer> {
 
     private final Queue<PoolEntry<T>> idlePlayers;
     private final Map<String, PoolEntry<T>> activePlayers;
+    private final Map<PoolEntry<T>, String> idleKeys = new IdentityHashMap<>();
     private final Object              lock = new Object();
     private final PlayerFactory<T>    playerFactory;
     private final String              poolTag;
@@ -97,6 +99,7 @@ public class PlayerPool2<T extends ITUIBasePlayer> {
                 // stale index in the idle queue.
                 playerFactory.rebind(entry.getPlayer(), key, key);
                 activePlayers.remove(key);
+                idleKeys.put(entry, key);
                 idlePlayers.offer(entry);
             }
         }
@@ -181,7 +184,9 @@ public class PlayerPool2<T extends ITUIBasePlayer> {
         T player = null;
         // Idle players are reused before the factory is asked for a new one.
         if (!idlePlayers.isEmpty()) {
-            player = idlePlayers.poll().getPlayer();
+            PoolEntry<T> idleEntry = idlePlayers.poll();
+            player = idleEntry.getPlayer();
+            playerFactory.rebind(player, key, idleKeys.remove(idleEntry));
         } else {
             player = playerFactory.createPlayer(key);
         }
@@ -204,6 +209,7 @@ public class PlayerPool2<T extends ITUIBasePlayer> {
             }
             activePlayers.clear();
             idlePlayers.clear();
+            idleKeys.clear();
         }
     }
 }
