@@ -85,10 +85,13 @@ public class PreloadScheduler implements TUIPreloadCallback, Runnable, ConfigLis
     public void run() {
         // 下载线程数跟随当前允许的预加载并发数
         lock.lock();
-        // The signal lets a producer blocked on capacity recheck against the new limit.
-        downloadPool.setCorePoolSize(concurrencyLimiter.getPreloadCount());
-        condition.signalAll();
-        lock.unlock();
+        try {
+            // The signal lets a producer blocked on capacity recheck against the new limit.
+            downloadPool.setCorePoolSize(concurrencyLimiter.getPreloadCount());
+            condition.signalAll();
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -109,10 +112,6 @@ public class PreloadScheduler implements TUIPreloadCallback, Runnable, ConfigLis
         if (producerPool.isShutdown()) {
             producerPool = Executors.newFixedThreadPool(2);
         }
-        // Only one producer loop runs; a later startPreload just signals it.
-        if (!producer.isRunning()) {
-            producerPool.execute(producer);
-        }
         lock.lock();
         // Flags change under the lock and are signalled, so a waiting producer sees them before
         // its 1 s timeout.
@@ -121,6 +120,10 @@ public class PreloadScheduler implements TUIPreloadCallback, Runnable, ConfigLis
         condition.signalAll();
         TUIPlayerLog.i("TUIPreloadCore", "TUIPreloadQueue", "startAllPreload, signal producer");
         lock.unlock();
+        // Only one producer loop runs; a later startPreload just signals it.
+        if (!producer.isRunning()) {
+            producerPool.execute(producer);
+        }
     }
 
     public void stopPreload() {
