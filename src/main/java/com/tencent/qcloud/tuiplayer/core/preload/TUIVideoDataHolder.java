@@ -124,9 +124,9 @@ public class TUIVideoDataHolder {
 
     public void removeModels(int index, int count) {
         synchronized (items) {
-            // Returns with no change when the range would reach the last element; for example
-            // index 2, count 3 on five items is rejected because 5 is not below 5.
-            if (index >= items.size() || index + count >= items.size()) {
+            // Returns with no change when the range would run past the last element; for example
+            // index 2, count 4 on five items is rejected because 6 exceeds 5.
+            if (index >= items.size() || index + count > items.size()) {
                 return;
             }
 
