@@ -80,6 +80,7 @@ public abstract class BaseShortVideoAdapter<T extends TUIPlaySource, K extends B
         }
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     public void removePositions(List<Integer> positions) {
         synchronized (lock) {
             int itemCount = getItemCount();
@@ -103,9 +104,9 @@ public abstract class BaseShortVideoAdapter<T extends TUIPlaySource, K extends B
             }
             models.removeAll(removeModels);
             views.clear();
-            // The notified range runs from the smallest to the largest position: positions 2 and 5
-            // give start 2, count 4.
-            notifyItemRangeRemoved(startIndex, endIndex - startIndex + 1);
+            // The removed positions need not be adjacent, and equal models elsewhere may also be
+            // removed, so a full refresh is notified.
+            notifyDataSetChanged();
         }
     }
 
@@ -161,7 +162,11 @@ public abstract class BaseShortVideoAdapter<T extends TUIPlaySource, K extends B
             this.models.subList(startIndex, endIndex).clear();
             this.models.addAll(startIndex, models);
             views.clear();
-            notifyItemRangeChanged(startIndex, replaceCount);
+            int changedCount = endIndex - startIndex;
+            notifyItemRangeChanged(startIndex, changedCount);
+            if (replaceCount > changedCount) {
+                notifyItemRangeInserted(endIndex, replaceCount - changedCount);
+            }
         }
     }
 
