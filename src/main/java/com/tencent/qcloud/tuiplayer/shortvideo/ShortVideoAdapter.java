@@ -155,8 +155,12 @@ public class ShortVideoAdapter extends BaseShortVideoAdapter<TUIPlaySource, Shor
         TUIBaseVideoView videoView = (TUIBaseVideoView) holder.itemView;
         videoView.onViewRecycled();
         int pos = holder.getAdapterPosition();
-        // The entry is removed under the holder's current adapter position.
-        views.remove(pos);
+        // Entries are removed by view, since the current adapter position may differ from the bind-time key.
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (views.valueAt(i) == videoView) {
+                views.removeAt(i);
+            }
+        }
         TUIPlayerLog.i("TUIShortVideoAdapter", "onViewRecycled:" + pos);
     }
 
