@@ -26,13 +26,18 @@ public final class GlobalExceptionHandler extends AbstractCoroutineContextElemen
 
   @Override
   public void handleException(CoroutineContext context,
-      Throwable exception) throws IllegalAccessException, InvocationTargetException {
+      Throwable exception) {
     // Outside API 26 to 27 the exception is left unhandled here.
     if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
       Method getUncaughtExceptionPreHandler = getPreHandler();
-      Object handler =
-          getUncaughtExceptionPreHandler == null ? null : getUncaughtExceptionPreHandler
-              .invoke(null);
+      Object handler;
+      try {
+        handler =
+            getUncaughtExceptionPreHandler == null ? null : getUncaughtExceptionPreHandler
+                .invoke(null);
+      } catch (IllegalAccessException | InvocationTargetException e) {
+        throw new RuntimeException(e);
+      }
       // A null or unexpected return value is skipped without error.
       if (handler instanceof Thread.UncaughtExceptionHandler) {
         ((Thread.UncaughtExceptionHandler) handler).uncaughtException(Thread.currentThread(),
