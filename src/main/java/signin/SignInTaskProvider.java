@@ -18,6 +18,7 @@ import tv.alneto.alneto.view.ComTimeCount;
 public class SignInTaskProvider extends BaseItemProvider {
     Activity activity;
     ComTimeCount countDownTimer;
+    private TextView countDownView;
 
     public SignInTaskProvider(Activity activity) {
         this.activity = activity;
@@ -48,9 +49,9 @@ public class SignInTaskProvider extends BaseItemProvider {
             //Do(获得x分)
             tvReward.setText(activity.getString(2131886723, signInItemBean.bonus));
 
-            // One timer field serves every row, so binding any row stops a countdown started for
-            // another.
-            if (countDownTimer != null) {
+            // One timer field serves every row, so it is stopped only when the ad row is bound
+            // again or its status view is reused for another row.
+            if (countDownTimer != null && (signInItemBean.type == 9 || tvStatus == countDownView)) {
                 countDownTimer.cancel();
             }
             //广告剩余时间显示
@@ -104,6 +105,7 @@ public class SignInTaskProvider extends BaseItemProvider {
     private void showCountdown(long difTime, TextView tvStatus, SignInBean.SignInItemBean signInItemBean) {
         try {
             tvStatus.setText(UtilsTime.getDateTaskStr2(difTime));
+            countDownView = tvStatus;
             countDownTimer = new ComTimeCount(difTime, 1000, new ComTimeCount.OnListener() {
                 @Override
                 public synchronized void onTick(long millisUntilFinished) {// 计时过程显示
