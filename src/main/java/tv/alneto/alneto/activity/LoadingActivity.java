@@ -85,10 +85,11 @@ public class LoadingActivity extends BaseActivity<MainViewModel, AppBaseActivity
                     // 登录失败
                     Map<String, Object> params = new HashMap<>();
                     params.put("login_method", "Guest");
-                    // On failure the app stays on this screen and nothing retries; only the
-                    // failure event is recorded.
+                    // On failure the failure event is recorded and the app still enters
+                    // MainActivity without a guest session.
                     params.put("message", className+"Guest guestLogin : code "+info.code+" msg : "+info.msg);
                     UtilsEvent.event(UtilsEvent.login_failure, UtilsEvent.login_failure_cn, params);
+                    goToMainAndFinish();
                 }
             }
         });
