@@ -249,12 +249,12 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
             // list never overwrites a stored conversation.
             if (UtilsApp.isListNotNull(messages) && UtilsApp.isNotNullString(cacheKey)) {
                 AIBeanCache aiBeanCache = new AIBeanCache();
-                // Only the first 200 entries are written, so the oldest part of the conversation
-                // survives and anything newer is dropped. For example, 250 messages store indices
-                // 0 to 199 and discard the last 50. The sublist is a view of the live list, not a
+                // Only the last 200 entries are written, so the newest part of the conversation
+                // survives and anything older is dropped. For example, 250 messages store indices
+                // 50 to 249 and discard the first 50. The sublist is a view of the live list, not a
                 // copy.
                 if (messages.size() > 200) {
-                    aiBeanCache.data = messages.subList(0, 200);
+                    aiBeanCache.data = messages.subList(messages.size() - 200, messages.size());
                 } else {
                     aiBeanCache.data = messages;
                 }
