@@ -104,6 +104,18 @@ public class AutoPollRecyclerView extends RecyclerView {
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     //一个Runnable, 一直向右边滚动
     static class PollRunnable implements Runnable {
         //使用弱引用，防止内存泄漏
