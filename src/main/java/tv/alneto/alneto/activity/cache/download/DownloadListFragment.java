@@ -131,13 +131,13 @@ public class DownloadListFragment extends BaseFragment<MainViewModel, FragmentDo
                             String json = MmkvUtils.decodeString(mediaInfo.getUserName());
                             VideoModel video = UtilsGson.fromJson(json, VideoModel.class);
                             if (video == null) {
-                                // break, not continue: the first entry without cached data or a
-                                // seriesId ends the scan, and all later downloads are skipped.
-                                break;
+                                // An entry without cached data or a seriesId is skipped, and the
+                                // scan goes on with the later downloads.
+                                continue;
                             }
                             String seriesId = video.seriesId;
                             if (UtilsApp.isNullString(seriesId)) {
-                                break;
+                                continue;
                             }
                             DownloadGroups2Bean groupsBean = new DownloadGroups2Bean();
                             groupsBean.seriesId = seriesId;
