@@ -107,7 +107,9 @@ public class DownloadListView extends RelativeLayout implements DownloadListAdap
     public void setData(DownloadListAdapter.ItemClickListener itemClickListener, List list, boolean isRemoveAll) {
         this.itemClickListener = itemClickListener;
         if (isRemoveAll) {
+            int removedCount = mediaInfoList.size();
             mediaInfoList.clear();
+            adapter.notifyItemRangeRemoved(0, removedCount);
         }
         // Read after the optional clear, so a full replace inserts from 0.
         int startIndex = mediaInfoList.size();
