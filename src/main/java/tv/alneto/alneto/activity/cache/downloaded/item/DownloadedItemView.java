@@ -105,8 +105,12 @@ public class DownloadedItemView extends RelativeLayout implements VideoDownloadL
                     MmkvUtils.encode(mediaInfo.getUserName(), UtilsGson.toJson(cachedModel));
                 }
             }
-            selectIcon.setSelected(cachedModel.isSelectAPPLocal);
+            selectIcon.setSelected(null != cachedModel && cachedModel.isSelectAPPLocal);
             sizeView.setText(source.getQuality() + "P · " + formatSize(mediaInfo.getSize()));
+            if (null == cachedModel) {
+                videoModel = null;
+                return;
+            }
             episodeView.setText("EP" + cachedModel.episodes);
             titleView.setText(UtilsApp.getStrShowText(cachedModel.nameWw));
             UtilsGlide.load(getContext(), cachedModel.coverLink, coverView);
