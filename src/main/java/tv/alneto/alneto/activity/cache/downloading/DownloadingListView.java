@@ -109,11 +109,10 @@ public class DownloadingListView extends RelativeLayout
 
     public void loadItems(DownloadingListAdapter.OnItemClickListener listener, List<TXVodDownloadMediaInfo> downloads, boolean isRefresh) {
         onItemClickListener = listener;
-        if (isRefresh) {mediaInfos.clear();}
+        if (isRefresh) {int oldSize = mediaInfos.size(); mediaInfos.clear(); adapter.notifyItemRangeRemoved(0, oldSize);}
         int size = mediaInfos.size();
         mediaInfos.addAll(downloads);
-        // After a refresh clear, size is 0, so only the insert is announced and the removal of old
-        // rows is not. This relies on the rows being fully rebound afterwards.
+        // After a refresh clear, the removal of old rows is announced first, then the insert.
         adapter.notifyItemRangeInserted(size, downloads.size());
         updateEmptyState();
     }
