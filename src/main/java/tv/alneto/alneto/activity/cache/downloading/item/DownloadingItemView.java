@@ -192,8 +192,17 @@ public class DownloadingItemView extends RelativeLayout implements VideoDownload
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         // The adapter also unregisters in onViewDetachedFromWindow, so this can run twice for the
         // same detach.
         unregisterListener();
