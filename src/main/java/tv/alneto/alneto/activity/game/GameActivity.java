@@ -96,6 +96,7 @@ public class GameActivity extends BaseActivity<MainViewModel, ActivityGameBindin
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                stopDrawAfterFailure();
             }
 
             @Override
@@ -124,9 +125,19 @@ public class GameActivity extends BaseActivity<MainViewModel, ActivityGameBindin
                             break;
                         }
                     }
+                } else {
+                    stopDrawAfterFailure();
                 }
             }
         });
+    }
+
+    private void stopDrawAfterFailure() {
+        try {
+            bindingView.luckyView.sTop(1, () -> loadGameInfo(false));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void loadGameInfo(boolean first) {
