@@ -73,6 +73,13 @@ public class HomeContainerFragment extends BaseFragment<MainViewModel, FragmentH
         // The fragments list and the tabs list are built by index in the same order; selectTab
         // uses one position for both.
         fragments.clear();
+        FragmentTransaction clearTransaction = this.getChildFragmentManager().beginTransaction();
+        for (Fragment old : this.getChildFragmentManager().getFragments()) {
+            if (old != null && old.getId() == R.id.fl) {
+                clearTransaction.remove(old);
+            }
+        }
+        clearTransaction.commitNowAllowingStateLoss();
         //和tabs 顺序保持一致
         fragments.add(DiscoverFragment.newInstance());
         // The shorts fragment is also kept in the static field so it can be reached from outside;
