@@ -96,13 +96,13 @@ public class DiscoverFallsListFragment extends BaseFragment<MainViewModel, Fragm
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                adapter.getLoadMoreModule().loadMoreComplete();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onNext(BaseResultBean<DiscoverFallsBean> bean) {
                 if (!bean.isSuccess() || bean.data == null) {
-                    adapter.getLoadMoreModule().loadMoreComplete();
+                    adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
                 if (UtilsApp.isListNull(bean.data.items)) {
