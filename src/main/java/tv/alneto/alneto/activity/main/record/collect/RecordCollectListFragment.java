@@ -130,14 +130,29 @@ public class RecordCollectListFragment extends BaseFragment<MainViewModel, Fragm
       }
 
       @Override
+      public void onError(Throwable e) {
+        super.onError(e);
+        onLoadFailed();
+      }
+
+      @Override
       public void onNext(BaseResultBean recordBeanBaseResultBean) {
         if (recordBeanBaseResultBean.isSuccess()) {
           applyPage(recordBeanBaseResultBean);
+        } else {
+          onLoadFailed();
         }
       }
     });
 
 
+  }
+
+  private void onLoadFailed() {
+    if (pageNo > 1) {
+      pageNo--;
+      adapter.getLoadMoreModule().loadMoreFail();
+    }
   }
 
   private void initList() {
