@@ -216,7 +216,15 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
             public void onNext(BaseResultBean<RecordBean> it) {
                 if (it.isSuccess()) {
                     applyPageData(it);
+                } else {
+                    onLoadPageFailed();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                onLoadPageFailed();
             }
 
             @Override
@@ -234,6 +242,16 @@ public class RecordWatchListFragment extends BaseFragment<MainViewModel, Fragmen
                 EventBus.getDefault().post(new EventUpdateEditUI());
             }
         });
+    }
+
+    /**
+     * 加载更多失败时回退页码
+     */
+    private void onLoadPageFailed() {
+        if (pageNo > 1) {
+            --pageNo;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     /**
