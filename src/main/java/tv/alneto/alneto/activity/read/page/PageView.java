@@ -227,7 +227,7 @@ public class PageView extends View {
     }
 
     if (pageLoader != null && !resetLoader) {
-      pageLoader.prepareDisplay(w, viewHeight);
+      pageLoader.prepareDisplay(viewWidth, viewHeight);
     }
   }
 
