@@ -754,7 +754,7 @@ public abstract class ReadPageView {
                 @Override
                 public void onResult(boolean success) {
                     if (success) {
-                        currentPage = getPageAt(currentPage.index);
+                        currentPage = getPageAt(Math.min(currentPage.index, curPages.size() - 1));
                         pageView.drawCurrentPage(false);
                     }
                 }
@@ -1238,6 +1238,7 @@ public abstract class ReadPageView {
         // opened by id.
         catalogReady = true;
         currentChapterId = chapterId;
+        updateCurBookChapter(ChapterManager.getInstance().findChapter(chapterId), "openChapterById : ");
         prevChapterPages = null;
         nextChapterPages = null;
         openChapter();
