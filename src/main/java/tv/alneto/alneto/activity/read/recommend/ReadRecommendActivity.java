@@ -324,6 +324,7 @@ public class ReadRecommendActivity
     EventReadLikeFlag likeFlagEvent = new EventReadLikeFlag();
     likeFlagEvent.likeFlag = currentBook.likeFlag;
     EventBus.getDefault().post(likeFlagEvent);
+    final BookRecommendBean likedBook = currentBook;
     viewModel.loadSeriesLike(this, form.toJson(), new CusObserver<BaseResultBean>() {
       @Override public void onNext(BaseResultBean resultBean) {
         // 成功
@@ -331,10 +332,10 @@ public class ReadRecommendActivity
 
           // 派发事件通知其他地方
           EventFollowBean eventFollowBean = new EventFollowBean();
-          // This reads currentBook when the response arrives, so if the user has swiped to another
-          // book by then, that book's id is posted. The like flag comes from the captured event,
-          // not from currentBook.
-          eventFollowBean.setSeriesId(currentBook.bookId);
+          // The id comes from the book captured when the like was sent, so swiping to another
+          // book before the response arrives does not change it. The like flag comes from the
+          // captured event, not from currentBook.
+          eventFollowBean.setSeriesId(likedBook.bookId);
           eventFollowBean.setLikeFlag(likeFlagEvent.likeFlag);
           EventBus.getDefault().post(eventFollowBean);
         }
