@@ -272,6 +272,7 @@ public class SearchStartActivity extends BaseActivity<MainViewModel, ActivitySea
             SearchResultBean result = historyList.get(position);
             bindingView.searchInput.setText(result.name);
             bindingView.searchInput.setSelection(bindingView.searchInput.getText().length());
+            pageNo = 1;
             search(result.name);
         } catch (Exception e) {
             e.printStackTrace();
