@@ -395,7 +395,13 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
             if (followed) {
                 followed = false;
             } else {
-                toggleLikeView();
+                ShortListBean followedSeries = seriesCache.get(eventBean.seriesId);
+                if (followedSeries != null) {
+                    followedSeries.likeFlag = eventBean.likeFlag;
+                    if (followedSeries == currentSeries()) {
+                        bindingView.likeView.setSelected(eventBean.likeFlag);
+                    }
+                }
             }
         } catch (Exception e) {
             UtilsLog.e("VideoLog", "Exception ： " + e.getMessage());
@@ -1153,7 +1159,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
             fetchWatchHistory();
             // Cache the raw series JSON per series id. loadData reads it back when a downloaded
             // series is opened offline.
-            MmkvUtils.encode("KEY_SERIES_CACHE" + seriesId, UtilsGson.toJson(shortListBean));
+            MmkvUtils.encode("KEY_SERIES_CACHE" + shortListBean.seriesId, UtilsGson.toJson(shortListBean));
         } catch (Exception e) {
             e.printStackTrace();
         }
