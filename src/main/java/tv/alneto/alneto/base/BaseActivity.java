@@ -152,6 +152,7 @@ public abstract class BaseActivity<VM extends AndroidViewModel, SV extends ViewD
         if (null != mCompositeDisposable && !mCompositeDisposable.isDisposed()){
             mCompositeDisposable.dispose();
         }
+        mCompositeDisposable = null;
     }
 
     @Override
