@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -254,7 +255,7 @@ public class HttpUtils {
 
     /**
      * Inspects every response body for a failed BaseResultBean and reacts globally. On any
-     * exception it still returns the response it got, or an empty "{}" 200 when none was obtained.
+     * exception it still returns the response it got; when none was obtained the error propagates.
      */
     private static class TokenInterceptor implements Interceptor {
         private Context context;
@@ -324,10 +325,12 @@ public class HttpUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (response == null)
+                    throw new RuntimeException(e);
             }
 
-            // If proceed threw, response is still null. A synthetic response is returned instead
-            // of propagating the error.
+            // If proceed threw, the error has been propagated above; a synthetic response is only
+            // a last resort when response is still null.
             try {
                 if (response == null) {
                     response = fallbackResponse(request);
@@ -383,7 +386,9 @@ public class HttpUtils {
                 return chain.proceed(hb.build());
             } catch (Exception e) {
                 e.printStackTrace();
-                // Any failure, including while building headers or in proceed, becomes the
+                if (e instanceof IOException)
+                    throw new RuntimeException(e);
+                // Any other failure, such as while building headers, becomes the
                 // synthetic empty response. Callers then see a 200 with "{}" rather than an error.
                 try {
                     response = fallbackResponse(request);
