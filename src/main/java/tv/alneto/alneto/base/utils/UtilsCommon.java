@@ -170,12 +170,14 @@ public class UtilsCommon {
 
                             // 保存 PdfDocument 到文件
                             String file = HttpDownload.getDownloadDirectory() + "test_" + System.currentTimeMillis() + ".pdf";
-                            // A write failure is only logged, so onSuccess below still runs even
-                            // when no file was saved.
+                            // A write failure closes the document and is passed on to the catch
+                            // below, so onFailed runs instead of onSuccess.
                             try {
                                 document.writeTo(new FileOutputStream(new File(file)));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                document.close();
+                                throw e;
                             }
 
                             // 关闭 PdfDocument
@@ -573,6 +575,9 @@ public class UtilsCommon {
                     WifiManager wifi = (WifiManager) RootAPP.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     WifiInfo info = wifi.getConnectionInfo();
                     deviceId = info.getMacAddress();
+                    if ("02:00:00:00:00:00".equals(deviceId)) {
+                        deviceId = "";
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
