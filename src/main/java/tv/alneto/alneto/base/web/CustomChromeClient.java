@@ -133,11 +133,19 @@ public class CustomChromeClient extends WebChromeClient {
                         (allGranted, grantedList, deniedList) -> {
                             // 权限申请结果回调
                             try {
-                                // Any denial opens the app settings page and never answers the
-                                // WebView callback, so the page gets no result on this path.
+                                // Any denial answers the WebView callback with no files and opens
+                                // the app settings page.
                                 if (allGranted) {
                                     openFileLast();
                                 } else {
+                                    if (mFilePathCallbacks != null) {
+                                        mFilePathCallbacks.onReceiveValue(new Uri[]{});
+                                        mFilePathCallbacks = null;
+                                    }
+                                    if (mUploadCallbackBelow != null) {
+                                        mUploadCallbackBelow.onReceiveValue(null);
+                                        mUploadCallbackBelow = null;
+                                    }
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     //跳转到应用详情设置页
                                     String haxi = UtilsApp.getPackageInfo(mActivity).packageName;
