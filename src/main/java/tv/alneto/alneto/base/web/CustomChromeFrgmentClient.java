@@ -130,11 +130,19 @@ public class CustomChromeFrgmentClient extends WebChromeClient {
                         (allGranted, grantedList, deniedList) -> {
                             // 权限申请结果回调
                             try {
-                                // On denial the user is sent to app settings and the WebView
-                                // callback gets no answer on this path.
+                                // On denial the WebView callback is answered empty and the user
+                                // is sent to app settings.
                                 if (allGranted) {
                                     openFileLast();
                                 } else {
+                                    if (mFilePathCallbacks != null) {
+                                        mFilePathCallbacks.onReceiveValue(new Uri[]{});
+                                        mFilePathCallbacks = null;
+                                    }
+                                    if (mUploadCallbackBelow != null) {
+                                        mUploadCallbackBelow.onReceiveValue(null);
+                                        mUploadCallbackBelow = null;
+                                    }
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     //跳转到应用详情设置页
                                     String haxi = UtilsApp.getPackageInfo(mFragment.getActivity()).packageName;
