@@ -246,9 +246,8 @@ public class CustomWebActivity extends BaseActivity<MainViewModel, AppBaseActivi
         });
 
         webView.setDownloadListener((s, s1, s2, s3, l) -> {
-            // The download listener ignores the URL it is given and always opens the activity's
-            // starting URL in an external viewer.
-            Uri uri = Uri.parse(mUrl);
+            // The download listener opens the URL it is given in an external viewer.
+            Uri uri = Uri.parse(s);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         });
@@ -341,10 +340,8 @@ public class CustomWebActivity extends BaseActivity<MainViewModel, AppBaseActivi
                                 results = new Uri[]{mBaseImageUri};
                             } else if (requestCode == 3) {
                                 // When requestCode is 3 this branch is reached only with data ==
-                                // null, so data.getData() throws; the outer catch then shows the
-                                // message as a toast and mBaseFilePathCallbacks is never answered
-                                // or cleared.
-                                results = new Uri[]{data.getData()};
+                                // null, so no file was returned and an empty result is sent.
+                                results = new Uri[0];
                             }
                         } else {
                             String dataString = data.getDataString();
@@ -369,6 +366,7 @@ public class CustomWebActivity extends BaseActivity<MainViewModel, AppBaseActivi
                         } else {
                             mBaseFilePathCallbacks.onReceiveValue(results);
                         }
+                        mBaseFilePathCallbacks = null;
                     } else if (mBaseUploadCallbackBelow != null) {
                         // This branch runs without a null check on data, so a null result throws
                         // here and the exception ends up in the outer catch.
