@@ -173,7 +173,7 @@ public class CustomWebFragment extends BaseFragment<MainViewModel, AppBaseFragme
             }
         });
         bindingView.webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-            Uri uri = Uri.parse(mUrl);
+            Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         });
