@@ -316,6 +316,9 @@ public class VideoSelectionsDownDialog extends BottomSheetDialog implements View
     @Override
     protected void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // 获取BottomSheetDialog的根布局
         FrameLayout bottomSheet = findViewById(R.id.design_bottom_sheet);
@@ -331,6 +334,14 @@ public class VideoSelectionsDownDialog extends BottomSheetDialog implements View
             behavior.setPeekHeight(peekHeight);
             // Starts expanded rather than at peek height.
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
