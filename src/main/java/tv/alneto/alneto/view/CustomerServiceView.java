@@ -211,11 +211,10 @@ public class CustomerServiceView extends BaseRelativeLayout {
                     int bottom = getBottom() + changeY;
 
 
-                    // rawX minus x equals the view's left on screen, so this sums the view's
-                    // position per event rather than finger distance; the result is only compared
-                    // with the thresholds on ACTION_UP.
-                    moveX += Math.abs(event.getRawX() - eventX);// 累加手指在x轴上的移动距离
-                    moveY += Math.abs(event.getRawY() - eventY);// 累加手指在y轴上的移动距离
+                    // The offset from the down point is the finger's movement since the last
+                    // relayout; the sums are only compared with the thresholds on ACTION_UP.
+                    moveX += Math.abs(changeX);// 累加手指在x轴上的移动距离
+                    moveY += Math.abs(changeY);// 累加手指在y轴上的移动距离
                     // 当ViewGroup移动到各个临界点的时候的响应
                     if (getLeft() + changeX < leftBoundary) {
                         left = leftBoundary;
