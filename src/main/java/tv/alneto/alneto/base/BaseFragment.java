@@ -114,6 +114,7 @@ public abstract class BaseFragment<VM extends AndroidViewModel, SV extends ViewD
         if (null != mCompositeDisposable && !mCompositeDisposable.isDisposed()){
             mCompositeDisposable.dispose();
         }
+        mCompositeDisposable = null;
     }
 
 
