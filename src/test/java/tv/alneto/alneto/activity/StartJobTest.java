@@ -10,10 +10,16 @@ import android.view.KeyEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import tv.alneto.alneto.AppTestBase;
 import tv.alneto.alneto.R;
@@ -72,5 +78,25 @@ public class StartJobTest extends AppTestBase {
         LoadingActivity loading = open(LoadingActivity.class, null);
         pause(1500);
         assertFalse(loading.isFinishing());
+    }
+
+    /** A server that refuses the guest login still lets the user into the app, without a session. */
+    @Test
+    public void refusedGuestLoginStillEntersTheApp() throws IOException {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] body = "{\"code\":\"500\",\"msg\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            UtilsSP.putString(UtilsConstant.KEY_CONFIG_LOCAL_SERVER_URL, "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+            launch();
+            assertFalse(UtilsLogin.isLogin());
+        } finally {
+            refusing.stop(0);
+        }
     }
 }
