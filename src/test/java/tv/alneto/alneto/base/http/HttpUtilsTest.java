@@ -2,6 +2,7 @@ package tv.alneto.alneto.base.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -14,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.alneto.alneto.AppTestBase;
+import tv.alneto.alneto.base.utils.UtilsConstant;
+import tv.alneto.alneto.base.utils.UtilsSP;
 import tv.alneto.alneto.base.utils.UtilsUser;
 import tv.alneto.alneto.bean.BaseResultBean;
 import tv.alneto.alneto.bean.UserInfo;
@@ -67,5 +70,25 @@ public class HttpUtilsTest extends AppTestBase {
         assertEquals(answers.get(4).msg, ShadowToast.getTextOfLatestToast());
         assertEquals(2, logouts);
         EventBus.getDefault().unregister(this);
+    }
+
+    /** An unreachable server reaches the caller's onError, not a made-up empty success. */
+    @Test
+    public void unreachableServerIsAnError() {
+        UtilsSP.putString(UtilsConstant.KEY_CONFIG_LOCAL_SERVER_URL, "http://127.0.0.1:1/");
+        List<Throwable> errors = new ArrayList<>();
+        HttpUtils.toSubscribe(null, HttpClient.Builder.getService().getUserInfo(), new CusObserver<BaseResultBean<UserInfo>>() {
+            @Override
+            public void onNext(BaseResultBean<UserInfo> bean) {
+                answers.add(bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        waitFor(() -> errors.size() == 1);
+        assertTrue(answers.isEmpty());
     }
 }
