@@ -1,6 +1,7 @@
 package tv.alneto.alneto.activity.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -67,6 +69,21 @@ public class GameJobTest extends AppTestBase {
         assertTrue(game.interstitialAd != null && ShadowDialog.getLatestDialog().isShowing());
         tap(R.id.iv_store);
         follow(game, TopUpListActivity.class);
+    }
+
+    /** A draw the server refuses (its wait is not over yet) stops the wheel and reloads the game. */
+    @Test
+    public void refusedDrawStopsTheWheel() {
+        openGame();
+        spin();
+        waitFor(() -> game.adChance);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // the screen's countdown only
+        tap(R.id.rl_start_draw);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return game.adChance;
+        });
+        assertFalse(ReflectionHelpers.getField(game.bindingView.luckyView, "isStart"));
     }
 
     @Test
