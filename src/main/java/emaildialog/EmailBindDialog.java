@@ -21,7 +21,7 @@ public class EmailBindDialog extends Dialog {
     private EditText emailInput;
 
     public EmailBindDialog(Activity activity, Listener listener) {
-        super(activity, 2131951963);
+        super(activity, R.style.MyLoadingStyle);
         this.activity = activity;
         this.listener = listener;
     }

@@ -31,7 +31,7 @@ public class SignInTaskProvider extends BaseItemProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493078;
+        return R.layout.item_sign_in_task;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SignInTaskProvider extends BaseItemProvider {
             // may have hidden it.
             tvStatus.setVisibility(View.VISIBLE);
             //Do(获得x分)
-            tvReward.setText(activity.getString(2131886723, signInItemBean.bonus));
+            tvReward.setText(activity.getString(R.string.str_task_item_bonus, signInItemBean.bonus));
 
             // One timer field serves every row, so it is stopped only when the ad row is bound
             // again or its status view is reused for another row.
@@ -68,17 +68,17 @@ public class SignInTaskProvider extends BaseItemProvider {
                     showCountdown(difTime, tvStatus, signInItemBean);
                 } else {
                     signInItemBean.needShowTime = false;
-                    tvStatus.setText(activity.getString(2131886578));
+                    tvStatus.setText(activity.getString(R.string.str_check_in_success_tips2));
                 }
             } else {//普通签到任务显示
                 signInItemBean.needShowTime = false;
                 tvName.setText(UtilsApp.getStrShowText(signInItemBean.nameWw));
                 switch (signInItemBean.status) {
                     case 0:
-                        tvStatus.setText(activity.getString(2131886724));
+                        tvStatus.setText(activity.getString(R.string.str_task_item_go));
                         break;
                     case 1:
-                        tvStatus.setText(activity.getString(2131886578));
+                        tvStatus.setText(activity.getString(R.string.str_check_in_success_tips2));
                         break;
                     default:
                         // Any status other than 0 or 1 hides the status view.
@@ -90,11 +90,11 @@ public class SignInTaskProvider extends BaseItemProvider {
             //计时状态处理
             if (signInItemBean.needShowTime) {
                 // needShowTime is set on every path above, so the style always matches this bind.
-                tvStatus.setBackgroundResource(2131231442);
-                tvStatus.setTextColor(activity.getResources().getColor(2131099746));
+                tvStatus.setBackgroundResource(R.drawable.shape_231a23_18_bg);
+                tvStatus.setTextColor(activity.getResources().getColor(R.color.color_99ffffff));
             } else {
-                tvStatus.setBackgroundResource(2131231495);//默认状态，背景颜色显示
-                tvStatus.setTextColor(activity.getResources().getColor(2131099792));
+                tvStatus.setBackgroundResource(R.drawable.shape_f00a7a_18_bg);//默认状态，背景颜色显示
+                tvStatus.setTextColor(activity.getResources().getColor(R.color.color_FFFFFF));
             }
         } catch (Exception e) {
             // Binding failures are only logged, which can leave the row partly filled.
@@ -119,9 +119,9 @@ public class SignInTaskProvider extends BaseItemProvider {
                     // Clearing the flag makes later rebinds of this item use the default style,
                     // matching the finished branch.
                     signInItemBean.needShowTime = false;
-                    tvStatus.setText(activity.getString(2131886578));
-                    tvStatus.setBackgroundResource(2131231495);//恢复状态刷新
-                    tvStatus.setTextColor(activity.getResources().getColor(2131099792));
+                    tvStatus.setText(activity.getString(R.string.str_check_in_success_tips2));
+                    tvStatus.setBackgroundResource(R.drawable.shape_f00a7a_18_bg);//恢复状态刷新
+                    tvStatus.setTextColor(activity.getResources().getColor(R.color.color_FFFFFF));
                 }
             });
             countDownTimer.start();

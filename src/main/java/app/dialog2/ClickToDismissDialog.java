@@ -15,7 +15,7 @@ public class ClickToDismissDialog extends Dialog {
     private View closeButton;
     private Context context;
     public ClickToDismissDialog(Context context) {
-        super(context, 2131951963);
+        super(context, R.style.MyLoadingStyle);
         this.context = context;
     }
     private void showSafely(){
@@ -48,7 +48,7 @@ public class ClickToDismissDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131492981);
+        setContentView(R.layout.dialog_tips_check_in_rule);
         // Back and outside touches are ignored.
         setCanceledOnTouchOutside(false);
         setCancelable(false);

@@ -25,7 +25,7 @@ public class CloseableDialog extends Dialog {
     private TextView confirmView;
 
     public CloseableDialog(Context context) {
-        super(context, 2131951963);
+        super(context, R.style.MyLoadingStyle);
         this.context = context;
     }
 
@@ -91,7 +91,7 @@ public class CloseableDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131492982);
+        setContentView(R.layout.dialog_tips_check_in_success);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 

@@ -23,7 +23,7 @@ public class ConfirmDialog extends Dialog {
     private TextView confirmView;
 
     public ConfirmDialog(Context context) {
-        super(context, 2131951963);
+        super(context, R.style.MyLoadingStyle);
         this.context = context;
     }
 
@@ -94,7 +94,7 @@ public class ConfirmDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131492980);
+        setContentView(R.layout.dialog_tips);
         // With both off, only the buttons or dismissSafely close the dialog.
         setCanceledOnTouchOutside(false);
         setCancelable(false);

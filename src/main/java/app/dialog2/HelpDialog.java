@@ -29,7 +29,7 @@ public class HelpDialog extends Dialog {
     TextView policyView;
 
     public HelpDialog(Activity activity) {
-        super(activity, 2131951963);
+        super(activity, R.style.MyLoadingStyle);
         this.activity = activity;
     }
 
@@ -38,8 +38,8 @@ public class HelpDialog extends Dialog {
         termsView.setMovementMethod(LinkMovementMethod.getInstance());
         // Segments alternate between dimmed text (#99FFFFFF, alpha 0x99 = 153/255, about 60%) and
         // opaque white clickable spans.
-        SpannableStringBuilder spannableStringBuilder = SpannableStringUtils.getBuilder(activity.getString(2131886747)).setForegroundColor(Color.parseColor("#99FFFFFF"))
-                .append(activity.getString(2131886748)).setForegroundColor(Color.parseColor("#ffffff")).setClickSpan(new SpannableStringUtils.NoLineClickSpan() {
+        SpannableStringBuilder spannableStringBuilder = SpannableStringUtils.getBuilder(activity.getString(R.string.str_vip_protocol_content1)).setForegroundColor(Color.parseColor("#99FFFFFF"))
+                .append(activity.getString(R.string.str_vip_protocol_content2)).setForegroundColor(Color.parseColor("#ffffff")).setClickSpan(new SpannableStringUtils.NoLineClickSpan() {
                     @Override
                     public void onClick(View widget) {
                         // A true result from UtilsAntiShake.check skips the tap; each link uses
@@ -49,8 +49,8 @@ public class HelpDialog extends Dialog {
                         }
                         QAActivity.launch(getActivity());
                     }
-                }).append(activity.getString(2131886749)).setForegroundColor(Color.parseColor("#99FFFFFF"))
-                .append(activity.getString(2131886750)).setForegroundColor(Color.parseColor("#ffffff")).setClickSpan(new SpannableStringUtils.NoLineClickSpan() {
+                }).append(activity.getString(R.string.str_vip_protocol_content3)).setForegroundColor(Color.parseColor("#99FFFFFF"))
+                .append(activity.getString(R.string.str_vip_protocol_content4)).setForegroundColor(Color.parseColor("#ffffff")).setClickSpan(new SpannableStringUtils.NoLineClickSpan() {
                     @Override
                     public void onClick(View widget) {
                         try {
@@ -64,8 +64,8 @@ public class HelpDialog extends Dialog {
                         }
                     }
                 })
-                .append(activity.getString(2131886751)).setForegroundColor(Color.parseColor("#99FFFFFF"))
-                .append(activity.getString(2131886752)).setForegroundColor(Color.parseColor("#ffffff")).setClickSpan(new SpannableStringUtils.NoLineClickSpan() {
+                .append(activity.getString(R.string.str_vip_protocol_content5)).setForegroundColor(Color.parseColor("#99FFFFFF"))
+                .append(activity.getString(R.string.str_vip_protocol_content6)).setForegroundColor(Color.parseColor("#ffffff")).setClickSpan(new SpannableStringUtils.NoLineClickSpan() {
                     @Override
                     public void onClick(View widget) {
                         try {
@@ -78,13 +78,13 @@ public class HelpDialog extends Dialog {
                         }
                     }
                 })
-                .append(activity.getString(2131886753)).setForegroundColor(Color.parseColor("#99FFFFFF")).create();
+                .append(activity.getString(R.string.str_vip_protocol_content7)).setForegroundColor(Color.parseColor("#99FFFFFF")).create();
         termsView.setText(spannableStringBuilder);
 
 
         policyView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        SpannableStringBuilder spName = SpannableStringUtils.getBuilder(activity.getString(2131886839))
+        SpannableStringBuilder spName = SpannableStringUtils.getBuilder(activity.getString(R.string.terms_service_en))
                 .setForegroundColor(Color.parseColor("#ffffff"))
                 .setClickSpan(new SpannableStringUtils.NoLineClickSpan() {
                     @Override
@@ -96,8 +96,8 @@ public class HelpDialog extends Dialog {
                         // Both policy links open in CustomWebActivity with the same boolean flag.
                         CustomWebActivity.start(getActivity(), "https://www.videoapp.example/termsofservice", true);
                     }
-                }).append(activity.getString(2131886647)).setForegroundColor(Color.parseColor("#99FFFFFF"))
-                .append(activity.getString(2131886515)).setForegroundColor(Color.parseColor("#ffffff"))
+                }).append(activity.getString(R.string.str_login_protocol_tips3)).setForegroundColor(Color.parseColor("#99FFFFFF"))
+                .append(activity.getString(R.string.privacy_policy_en)).setForegroundColor(Color.parseColor("#ffffff"))
                 .setClickSpan(new SpannableStringUtils.NoLineClickSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -143,7 +143,7 @@ public class HelpDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131492985);
+        setContentView(R.layout.dialog_tips_vip_rules);
         // With both off, only the close icon or dismissSafely closes the dialog.
         setCanceledOnTouchOutside(false);
         setCancelable(false);

@@ -23,7 +23,7 @@ public class SingleButtonDialog extends Dialog {
     private TextView confirmView;
 
     public SingleButtonDialog(Context context) {
-        super(context, 2131951963);
+        super(context, R.style.MyLoadingStyle);
         this.context = context;
     }
 
@@ -93,7 +93,7 @@ public class SingleButtonDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131492983);
+        setContentView(R.layout.dialog_tips_game_success);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 

@@ -19,7 +19,7 @@ public class TimedMessageDialog extends Dialog {
     private TextView messageView;
 
     public TimedMessageDialog(Context context) {
-        super(context, 2131951963);
+        super(context, R.style.MyLoadingStyle);
         this.context = context;
     }
 
@@ -68,7 +68,7 @@ public class TimedMessageDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131492984);
+        setContentView(R.layout.dialog_tips_task_success);
         // Back or an outside touch may close it early; the pending timer still fires and calls
         // dismissSafely.
         setCanceledOnTouchOutside(true);

@@ -60,7 +60,7 @@ public class RetainDialog extends Dialog implements View.OnClickListener {
      * it.
      */
     public RetainDialog(Activity context) {
-        super(context, 2131951963);
+        super(context, R.style.MyLoadingStyle);
         activity = context;
         if (!EventBus.getDefault().isRegistered(this)) {//订阅EventBus
             EventBus.getDefault().register(this);
@@ -71,7 +71,7 @@ public class RetainDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131492970);
+        setContentView(R.layout.dialog_back_center);
         WindowManager.LayoutParams p = getWindow().getAttributes();
         p.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(p);

@@ -51,7 +51,7 @@ public class DiscoverSectionProvider extends BaseItemProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493053;
+        return R.layout.item_home_type_short;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
@@ -20,16 +21,16 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
     static {
         // Each entry maps a view id to its slot in the bindings array; slot 0 is the root.
-        sViewsWithIds.put(2131296517, 1);
-        sViewsWithIds.put(2131296807, 2);
-        sViewsWithIds.put(2131296841, 3);
-        sViewsWithIds.put(2131296843, 4);
-        sViewsWithIds.put(2131296470, 5);
-        sViewsWithIds.put(2131296593, 6);
-        sViewsWithIds.put(2131297545, 7);
-        sViewsWithIds.put(2131297546, 8);
-        sViewsWithIds.put(2131296508, 9);
-        sViewsWithIds.put(2131297434, 10);
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.backImageView, 2);
+        sViewsWithIds.put(R.id.about_arrow_image, 3);
+        sViewsWithIds.put(R.id.about_qr_image, 4);
+        sViewsWithIds.put(R.id.about_version_text, 5);
+        sViewsWithIds.put(R.id.about_share_layout, 6);
+        sViewsWithIds.put(R.id.about_subtitle_text, 7);
+        sViewsWithIds.put(R.id.about_copyright_text, 8);
+        sViewsWithIds.put(R.id.about_back_layout, 9);
+        sViewsWithIds.put(R.id.about_title_text, 10);
     }
     // views
     @NonNull

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tv.alneto.alneto.view.CustomerServiceView;
+import tv.alneto.alneto.R;
 
 public class ActivityAiBindingImpl extends ActivityAiBinding {
 
@@ -22,10 +23,10 @@ public class ActivityAiBindingImpl extends ActivityAiBinding {
 
     static {
         // Each id maps to a slot from 1 to 4; slot 0 is kept for the root.
-        sViewsWithIds.put(2131296512, 1);
-        sViewsWithIds.put(2131296510, 2);
-        sViewsWithIds.put(2131296826, 3);
-        sViewsWithIds.put(2131297437, 4);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.customer_service_view, 2);
+        sViewsWithIds.put(R.id.back_image, 3);
+        sViewsWithIds.put(R.id.title_text, 4);
     }
     // views
     @NonNull

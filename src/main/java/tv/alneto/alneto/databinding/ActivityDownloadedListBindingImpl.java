@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * Binding for the downloaded list; same id table and slot layout as the download list.
@@ -24,14 +25,14 @@ public class ActivityDownloadedListBindingImpl extends ActivityDownloadedListBin
 
     static {
         // Each id maps to a slot from 1 to 8; slot 0 is kept for the root.
-        sViewsWithIds.put(2131296517, 1);
-        sViewsWithIds.put(2131296807, 2);
-        sViewsWithIds.put(2131296507, 3);
-        sViewsWithIds.put(2131296824, 4);
-        sViewsWithIds.put(2131296473, 5);
-        sViewsWithIds.put(2131296489, 6);
-        sViewsWithIds.put(2131297527, 7);
-        sViewsWithIds.put(2131296512, 8);
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.backImageView, 2);
+        sViewsWithIds.put(R.id.layout_select_all, 3);
+        sViewsWithIds.put(R.id.iv_select_all, 4);
+        sViewsWithIds.put(R.id.btn_cancel, 5);
+        sViewsWithIds.put(R.id.btn_edite, 6);
+        sViewsWithIds.put(R.id.tv_title, 7);
+        sViewsWithIds.put(R.id.container, 8);
     }
     // views
     @NonNull

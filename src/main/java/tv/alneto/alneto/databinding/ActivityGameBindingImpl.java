@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tv.alneto.alneto.view.LuckyView;
+import tv.alneto.alneto.R;
 
 /**
  * Binding for the game screen: it holds view references only and has no layout variables, so every
@@ -25,24 +26,24 @@ public class ActivityGameBindingImpl extends ActivityGameBinding {
         // is asked for 19 slots.
         sViewsWithIds = new SparseIntArray();
         // view id -> index in the bindings array
-        sViewsWithIds.put(2131296827, 1);
-        sViewsWithIds.put(2131296924, 2);
-        sViewsWithIds.put(2131296925, 3);
-        sViewsWithIds.put(2131296844, 4);
-        sViewsWithIds.put(2131297476, 5);
-        sViewsWithIds.put(2131296471, 6);
-        sViewsWithIds.put(2131296810, 7);
-        sViewsWithIds.put(2131296570, 8);
-        sViewsWithIds.put(2131297399, 9);
-        sViewsWithIds.put(2131297400, 10);
-        sViewsWithIds.put(2131296571, 11);
-        sViewsWithIds.put(2131297398, 12);
-        sViewsWithIds.put(2131296559, 13);
-        sViewsWithIds.put(2131297494, 14);
-        sViewsWithIds.put(2131297495, 15);
-        sViewsWithIds.put(2131296517, 16);
-        sViewsWithIds.put(2131296807, 17);
-        sViewsWithIds.put(2131297086, 18);
+        sViewsWithIds.put(R.id.iv_game_top, 1);
+        sViewsWithIds.put(R.id.wheel_layout, 2);
+        sViewsWithIds.put(R.id.lucky_view, 3);
+        sViewsWithIds.put(R.id.iv_start, 4);
+        sViewsWithIds.put(R.id.game_title_text, 5);
+        sViewsWithIds.put(R.id.bottom_view, 6);
+        sViewsWithIds.put(R.id.iv_store, 7);
+        sViewsWithIds.put(R.id.draw_tip_layout, 8);
+        sViewsWithIds.put(R.id.tv_chance, 9);
+        sViewsWithIds.put(R.id.tv_start_draw, 10);
+        sViewsWithIds.put(R.id.rl_start_draw, 11);
+        sViewsWithIds.put(R.id.tv_no_chance, 12);
+        sViewsWithIds.put(R.id.draw_info_layout, 13);
+        sViewsWithIds.put(R.id.game_rule_text, 14);
+        sViewsWithIds.put(R.id.game_tip_text, 15);
+        sViewsWithIds.put(R.id.top_layout, 16);
+        sViewsWithIds.put(R.id.backImageView, 17);
+        sViewsWithIds.put(R.id.loading_image, 18);
     }
     private final RelativeLayout mboundView0;
     private long mDirtyFlags = -1L;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import tv.alneto.alneto.R;
 
 /**
  * Here the root at index 0 is a LinearLayout and it is handed on as listContainer, not kept in a
@@ -24,11 +25,11 @@ public class ActivityLngBindingImpl extends ActivityLngBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view id -> index in the bindings array
-        sViewsWithIds.put(2131296517, 1);
-        sViewsWithIds.put(2131296807, 2);
-        sViewsWithIds.put(2131297527, 3);
-        sViewsWithIds.put(2131297106, 4);
-        sViewsWithIds.put(2131297423, 5);
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.backImageView, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.language_list, 4);
+        sViewsWithIds.put(R.id.language_title_text, 5);
     }
     private long mDirtyFlags = -1L;
 

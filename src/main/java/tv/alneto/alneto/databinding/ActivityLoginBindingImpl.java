@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * Login screen binding without variables; the root is cast as registerLayout.
@@ -20,17 +21,17 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view id -> index in the bindings array
-        sViewsWithIds.put(2131296517, 1);
-        sViewsWithIds.put(2131296807, 2);
-        sViewsWithIds.put(2131296841, 3);
-        sViewsWithIds.put(2131296805, 4);
-        sViewsWithIds.put(2131297547, 5);
-        sViewsWithIds.put(2131297548, 6);
-        sViewsWithIds.put(2131296538, 7);
-        sViewsWithIds.put(2131296508, 8);
-        sViewsWithIds.put(2131296514, 9);
-        sViewsWithIds.put(2131296857, 10);
-        sViewsWithIds.put(2131297478, 11);
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.backImageView, 2);
+        sViewsWithIds.put(R.id.about_arrow_image, 3);
+        sViewsWithIds.put(R.id.login_logo_icon, 4);
+        sViewsWithIds.put(R.id.login_text, 5);
+        sViewsWithIds.put(R.id.login_agreement_text, 6);
+        sViewsWithIds.put(R.id.login_submit_layout, 7);
+        sViewsWithIds.put(R.id.about_back_layout, 8);
+        sViewsWithIds.put(R.id.login_username_layout, 9);
+        sViewsWithIds.put(R.id.login_forgot_text, 10);
+        sViewsWithIds.put(R.id.login_register_text, 11);
     }
     private long mDirtyFlags = -1L;
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tv.alneto.alneto.view.CustomerServiceView;
+import tv.alneto.alneto.R;
 
 /**
  * Wallet screen binding without variables; the root is a FrameLayout kept in mboundView0.
@@ -24,32 +25,32 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view id -> index in the bindings array
-        sViewsWithIds.put(2131296909, 1);
-        sViewsWithIds.put(2131296517, 2);
-        sViewsWithIds.put(2131296807, 3);
-        sViewsWithIds.put(2131297527, 4);
-        sViewsWithIds.put(2131296592, 5);
-        sViewsWithIds.put(2131296531, 6);
-        sViewsWithIds.put(2131296837, 7);
-        sViewsWithIds.put(2131297451, 8);
-        sViewsWithIds.put(2131297452, 9);
-        sViewsWithIds.put(2131296648, 10);
-        sViewsWithIds.put(2131296594, 11);
-        sViewsWithIds.put(2131296869, 12);
-        sViewsWithIds.put(2131297550, 13);
-        sViewsWithIds.put(2131297551, 14);
-        sViewsWithIds.put(2131297420, 15);
-        sViewsWithIds.put(2131296582, 16);
-        sViewsWithIds.put(2131297533, 17);
-        sViewsWithIds.put(2131296486, 18);
-        sViewsWithIds.put(2131297409, 19);
-        sViewsWithIds.put(2131296496, 20);
-        sViewsWithIds.put(2131297424, 21);
-        sViewsWithIds.put(2131296591, 22);
-        sViewsWithIds.put(2131297539, 23);
-        sViewsWithIds.put(2131296510, 24);
-        sViewsWithIds.put(2131296826, 25);
-        sViewsWithIds.put(2131297437, 26);
+        sViewsWithIds.put(R.id.wallet_header_layout, 1);
+        sViewsWithIds.put(R.id.top_layout, 2);
+        sViewsWithIds.put(R.id.backImageView, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.wallet_bonus_layout, 5);
+        sViewsWithIds.put(R.id.wallet_coins_layout, 6);
+        sViewsWithIds.put(R.id.wallet_coins_icon, 7);
+        sViewsWithIds.put(R.id.wallet_coins_text, 8);
+        sViewsWithIds.put(R.id.wallet_bonus_text, 9);
+        sViewsWithIds.put(R.id.wallet_divider, 10);
+        sViewsWithIds.put(R.id.wallet_countdown_layout, 11);
+        sViewsWithIds.put(R.id.wallet_bonus_icon, 12);
+        sViewsWithIds.put(R.id.wallet_record_bonus_text, 13);
+        sViewsWithIds.put(R.id.wallet_record_purchase_text, 14);
+        sViewsWithIds.put(R.id.tv_top_up, 15);
+        sViewsWithIds.put(R.id.layout_record_topup, 16);
+        sViewsWithIds.put(R.id.wallet_record_topup_text, 17);
+        sViewsWithIds.put(R.id.layout_record_bonus, 18);
+        sViewsWithIds.put(R.id.wallet_bonus_title, 19);
+        sViewsWithIds.put(R.id.layout_record_purchase, 20);
+        sViewsWithIds.put(R.id.wallet_countdown_text, 21);
+        sViewsWithIds.put(R.id.layout_record_vip, 22);
+        sViewsWithIds.put(R.id.wallet_record_vip_text, 23);
+        sViewsWithIds.put(R.id.customer_service_view, 24);
+        sViewsWithIds.put(R.id.back_image, 25);
+        sViewsWithIds.put(R.id.title_text, 26);
     }
     private final FrameLayout mboundView0;
     private long mDirtyFlags = -1L;

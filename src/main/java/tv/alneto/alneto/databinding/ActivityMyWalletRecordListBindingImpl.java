@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * Record list binding without variables; the root at index 0 is handed on as emptyLayout.
@@ -21,10 +22,10 @@ public class ActivityMyWalletRecordListBindingImpl extends ActivityMyWalletRecor
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view id -> index in the bindings array
-        sViewsWithIds.put(2131296517, 1);
-        sViewsWithIds.put(2131296807, 2);
-        sViewsWithIds.put(2131297527, 3);
-        sViewsWithIds.put(2131296512, 4);
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.backImageView, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.container, 4);
     }
     private long mDirtyFlags = -1L;
 

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * Q&A binding without variables; the root at index 0 is kept separately in mboundView0.
@@ -20,9 +21,9 @@ public class ActivityQaBindingImpl extends ActivityQaBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view id -> index in the bindings array
-        sViewsWithIds.put(2131296517, 1);
-        sViewsWithIds.put(2131296807, 2);
-        sViewsWithIds.put(2131297527, 3);
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.backImageView, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
     }
     private final RelativeLayout mboundView0;
     private long mDirtyFlags = -1L;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * Binding with no layout variables; it only hands out view references, so nothing is ever written
@@ -20,8 +21,8 @@ public class ItemNovelTypeFallsBindingImpl extends ItemNovelTypeFallsBinding {
         sViewsWithIds = new SparseIntArray();
         // The value is the slot in the bindings array; slot 0 is the root, so these ids fill slots
         // 1 and 2 and the array size passed below is 3.
-        sViewsWithIds.put(2131297527, 1);
-        sViewsWithIds.put(2131296937, 2);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.view_pager_falls, 2);
     }
 
     private final android.widget.RelativeLayout mboundView0;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * The root itself is the exposure layout, so it fills slot 0 and needs no id entry.
@@ -17,9 +18,9 @@ public class ItemNovelTypeFallsItemBindingImpl extends ItemNovelTypeFallsItemBin
     static {
         // layout view ids and their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296820, 1);
+        sViewsWithIds.put(R.id.cover_image, 1);
         // Two ids plus the root give a bindings array of size 3.
-        sViewsWithIds.put(2131297460, 2);
+        sViewsWithIds.put(R.id.item_name_text, 2);
     }
 
     private long mDirtyFlags = -1;

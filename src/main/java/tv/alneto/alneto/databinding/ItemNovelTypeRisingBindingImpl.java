@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * Same slot scheme as the other section rows: title in slot 1, list in slot 2, and the root in
@@ -18,8 +19,8 @@ public class ItemNovelTypeRisingBindingImpl extends ItemNovelTypeRisingBinding {
     static {
         // layout view ids and their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297527, 1);
-        sViewsWithIds.put(2131297234, 2);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.list, 2);
     }
 
     private final android.widget.RelativeLayout mboundView0;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * Eight ids fill slots 1 to 8 and the root takes slot 0, so the array holds 9 entries.
@@ -17,14 +18,14 @@ public class ItemNovelTypeRisingItemBindingImpl extends ItemNovelTypeRisingItemB
     static {
         // layout view ids and their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296498, 1);
-        sViewsWithIds.put(2131296820, 2);
-        sViewsWithIds.put(2131297461, 3);
-        sViewsWithIds.put(2131297460, 4);
-        sViewsWithIds.put(2131297447, 5);
-        sViewsWithIds.put(2131297469, 6);
-        sViewsWithIds.put(2131297512, 7);
-        sViewsWithIds.put(2131297513, 8);
+        sViewsWithIds.put(R.id.item_root, 1);
+        sViewsWithIds.put(R.id.cover_image, 2);
+        sViewsWithIds.put(R.id.item_tag_text, 3);
+        sViewsWithIds.put(R.id.item_name_text, 4);
+        sViewsWithIds.put(R.id.item_title_text, 5);
+        sViewsWithIds.put(R.id.item_author2_text, 6);
+        sViewsWithIds.put(R.id.item_count_text, 7);
+        sViewsWithIds.put(R.id.item_date_text, 8);
     }
 
     private long mDirtyFlags = -1;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * Title id in slot 1 and list id in slot 2; the root fills slot 0.
@@ -17,8 +18,8 @@ public class ItemNovelTypeShortBindingImpl extends ItemNovelTypeShortBinding {
     static {
         // layout view ids and their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297527, 1);
-        sViewsWithIds.put(2131297234, 2);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.list, 2);
     }
 
     private final android.widget.RelativeLayout mboundView0;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * Three ids map to slots 1 to 3, and the root takes slot 0.
@@ -17,11 +18,11 @@ public class ItemNovelTypeShortItemBindingImpl extends ItemNovelTypeShortItemBin
     static {
         // layout view ids and their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296820, 1);
+        sViewsWithIds.put(R.id.cover_image, 1);
         // The tag id goes to slot 2 and the title id to slot 3; the constructor casts depend on
         // this order.
-        sViewsWithIds.put(2131297461, 2);
-        sViewsWithIds.put(2131297460, 3);
+        sViewsWithIds.put(R.id.item_tag_text, 2);
+        sViewsWithIds.put(R.id.item_name_text, 3);
     }
 
     private long mDirtyFlags = -1;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * The root is slot 0, the title slot 1 and the banner slot 2.
@@ -17,8 +18,8 @@ public class ItemNovelTypeUpComingBindingImpl extends ItemNovelTypeUpComingBindi
     static {
         // layout view ids and their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297527, 1);
-        sViewsWithIds.put(2131296927, 2);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.banner, 2);
     }
 
     private final android.widget.RelativeLayout mboundView0;

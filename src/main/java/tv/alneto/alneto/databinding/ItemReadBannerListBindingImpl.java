@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * One id plus the root gives two slots.
@@ -17,7 +18,7 @@ public class ItemReadBannerListBindingImpl extends ItemReadBannerListBinding {
     static {
         // layout view ids and their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296820, 1);
+        sViewsWithIds.put(R.id.cover_image, 1);
     }
 
     private long mDirtyFlags = -1;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import tv.alneto.alneto.R;
 
 /**
  * Five ids map to slots 1 to 5; the root container takes slot 0.
@@ -17,12 +18,12 @@ public class ItemReadDetailNovelsBindingImpl extends ItemReadDetailNovelsBinding
     static {
         // layout view ids and their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296498, 1);
-        sViewsWithIds.put(2131296820, 2);
-        sViewsWithIds.put(2131297461, 3);
+        sViewsWithIds.put(R.id.item_root, 1);
+        sViewsWithIds.put(R.id.cover_image, 2);
+        sViewsWithIds.put(R.id.item_tag_text, 3);
         // This id maps to the plain ImageView cover in slot 4, while slot 2 is the shaped image.
-        sViewsWithIds.put(2131296811, 4);
-        sViewsWithIds.put(2131297466, 5);
+        sViewsWithIds.put(R.id.iv_new_flag, 4);
+        sViewsWithIds.put(R.id.item_author_text, 5);
     }
 
     private long mDirtyFlags = -1;

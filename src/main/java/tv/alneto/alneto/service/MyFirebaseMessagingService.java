@@ -132,7 +132,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "important_channel")
                     .setContentTitle(title)
                     .setContentText(body)
-                    .setSmallIcon(2131231046)
+                    .setSmallIcon(R.drawable.icon_app_logo)
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true);
 

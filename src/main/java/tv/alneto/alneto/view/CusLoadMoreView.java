@@ -28,7 +28,7 @@ public class CusLoadMoreView extends BaseLoadMoreView {
     public View getRootView(@NonNull ViewGroup parent) {
         // The layout is inflated with the activity's context, so the footer follows that
         // activity's theme.
-        return LayoutInflater.from(this.activity).inflate(2131492931, parent, false);
+        return LayoutInflater.from(this.activity).inflate(R.layout.app_base_item_custom_comment1, parent, false);
     }
 
     @NonNull

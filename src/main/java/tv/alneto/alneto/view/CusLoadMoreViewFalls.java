@@ -27,7 +27,7 @@ public class CusLoadMoreViewFalls extends BaseLoadMoreView {
     @Override
     public View getRootView(@NonNull ViewGroup parent) {
         // attachToRoot is false because the adapter adds the root view to the parent itself.
-        return LayoutInflater.from(this.activity).inflate(2131492932, parent, false);
+        return LayoutInflater.from(this.activity).inflate(R.layout.app_base_item_custom_comment_falls, parent, false);
     }
 
     @NonNull

@@ -293,7 +293,7 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
                     AIBean aiBean = baseResultBean.data;
                     // The server text is replaced with a local string resource. The reply must
                     // carry a non-null message object, or this throws.
-                    aiBean.message.message = getString(2131886568);
+                    aiBean.message.message = getString(R.string.str_ai_topic_tips);
                     data.add(aiBean);
                     addMessages(data);
                 }
@@ -481,13 +481,13 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
                 failedMessage.message = new AIMessageBean();
                 failedMessage.message.jumpType = "3";
                 failedMessage.message.jumpUrl = "no_free_tips";
-                failedMessage.message.promptWw = getString(2131886560);
+                failedMessage.message.promptWw = getString(R.string.str_ai_no_coin);
                 failedMessage.messageType = "101";
                 data.add(failedMessage);
             } else if ("60002".equals(failedType)) {
-                ToastUtils.showCenterLong(getString(2131886561));
+                ToastUtils.showCenterLong(getString(R.string.str_ai_no_net));
             } else {
-                ToastUtils.showCenterLong(getString(2131886559));
+                ToastUtils.showCenterLong(getString(R.string.str_ai_error_server));
             }
             addMessages(data);
         } catch (Exception e) {
@@ -557,7 +557,7 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
             // request in flight at a time, and it is the only guard against overlapping sends.
             if (-1 == UtilsApp.getIntByString(messages.get(messages.size() - 1).messageType)) {
                 UtilsApp.closeKeybord(getActivity());
-                ToastUtils.showCenterLong(getString(2131886564));
+                ToastUtils.showCenterLong(getString(R.string.str_ai_replying));
                 return false;
             }
         }
@@ -640,13 +640,13 @@ public class AIFragment extends BaseFragment<MainViewModel, FragmentAiBinding> i
             // This is the back button. Inside the main screen it does nothing, because the page is
             // a tab there. In the standalone page it closes the page and asks the main screen to
             // reload its copy of the chat from the cache.
-            if (vId == 2131296807) {
+            if (vId == R.id.backImageView) {
                 if (getActivity() instanceof MainActivity) {
                     return;
                 }
                 getActivity().finish();
                 EventBus.getDefault().post(new EventAiPageRefresh());
-            } else if (vId == 2131296564) {
+            } else if (vId == R.id.btn_send) {
                 if (canSendMessage()) {
                     String userMessage = bindingView.inputEdit.getText().toString();
                     // The bubble is added before the request, so the loading state is visible at

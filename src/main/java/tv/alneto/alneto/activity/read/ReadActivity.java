@@ -333,7 +333,7 @@ public class ReadActivity extends BaseActivity<MainViewModel, ActivityReadBindin
                     ImmersionBar.with(this, settingDialog).hideBar(BarHide.FLAG_HIDE_BAR).init();
                     hideBars();
                     break;
-                case 2131296517:
+                case R.id.top_layout:
                     ReadDetailActivity.startByBookId(this, book.bookId);
                     break;
                 case R.id.btn_theme:

@@ -46,14 +46,14 @@ public class ZhuXiaoActivity extends BaseActivity<MainViewModel, ActivityZhuXiao
     private void startCountdown() {
         try {
             bindingView.y.setEnabled(false);
-            bindingView.y.setTextColor(getResources().getColor(2131099746));
-            bindingView.y.setBackgroundResource(2131231435);
-            String completeCodeStr = getResources().getString(2131886135);
+            bindingView.y.setTextColor(getResources().getColor(R.color.color_99ffffff));
+            bindingView.y.setBackgroundResource(R.drawable.shape_1b1521_281f2a_22_bg);
+            String completeCodeStr = getResources().getString(R.string.account_deletion_next);
             timeCount = new ComTimeCount(10 * 1000, 1000, new ComTimeCount.OnListener() {
                 @Override
                 public void onFinish() {
-                    bindingView.y.setTextColor(getResources().getColor(2131099792));
-                    bindingView.y.setBackgroundResource(2131231503);
+                    bindingView.y.setTextColor(getResources().getColor(R.color.color_FFFFFF));
+                    bindingView.y.setBackgroundResource(R.drawable.shape_f00a7a_all_22_bg);
                     bindingView.y.setText(completeCodeStr);
                     bindingView.y.setEnabled(true);
                 }
@@ -85,10 +85,10 @@ public class ZhuXiaoActivity extends BaseActivity<MainViewModel, ActivityZhuXiao
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this);
         }
-        String mTitle = getResources().getString(2131886128);
-        String mMsg = getResources().getString(2131886124);
-        String mPositiveStr = getResources().getString(2131886841);
-        String mNegativeStr = getResources().getString(2131886853);
+        String mTitle = getResources().getString(R.string.account_deletion_dialog_title);
+        String mMsg = getResources().getString(R.string.account_deletion_dialog_content);
+        String mPositiveStr = getResources().getString(R.string.tips_cancel);
+        String mNegativeStr = getResources().getString(R.string.tips_remove);
 
         // Only a confirm sends the request; cancel does nothing and leaves the screen as it was.
         confirmDialog.setContent(mTitle, mMsg, false, mPositiveStr, mNegativeStr, new ConfirmDialog.DialogCallback() {
@@ -107,7 +107,7 @@ public class ZhuXiaoActivity extends BaseActivity<MainViewModel, ActivityZhuXiao
 
     @Override
     public void init() {
-        setContentView(2131492916);
+        setContentView(R.layout.activity_zhu_xiao);
         handleIntent(getIntent());
         initViews();
     }
@@ -134,7 +134,7 @@ public class ZhuXiaoActivity extends BaseActivity<MainViewModel, ActivityZhuXiao
             if (bindingView.x.isSelected()) {
                 showLogoutConfirm();
             } else {
-                String tipsString = getResources().getString(2131886139);
+                String tipsString = getResources().getString(R.string.account_deletion_pro_tips);
                 ToastUtils.showCenter(tipsString);
             }
             return;

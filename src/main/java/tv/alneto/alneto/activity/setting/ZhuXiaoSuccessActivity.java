@@ -29,7 +29,7 @@ public class ZhuXiaoSuccessActivity extends BaseActivity<MainViewModel, Activity
 
     @Override
     public void init() {
-        setContentView(2131492917);
+        setContentView(R.layout.activity_zhu_xiao_success);
         handleIntent(getIntent());
         initViews();
     }

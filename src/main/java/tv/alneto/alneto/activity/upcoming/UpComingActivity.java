@@ -172,7 +172,7 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
                     long endMillis = startMillis + 2 * 60 * 60 * 1000;
                     // The 10 passed here is the reminder offset handed to CalendarUtils; failures
                     // are ignored without a message.
-                    CalendarUtils.addCalendarEventRemind(this, UtilsApp.getStrShowText(detailInfo.nameWw) + getString(2131886737), UtilsApp.getStrShowText(detailInfo.synopsis), startMillis, endMillis, 10, new CalendarUtils.onCalendarRemindListener() {
+                    CalendarUtils.addCalendarEventRemind(this, UtilsApp.getStrShowText(detailInfo.nameWw) + getString(R.string.str_upcoming_tips1), UtilsApp.getStrShowText(detailInfo.synopsis), startMillis, endMillis, 10, new CalendarUtils.onCalendarRemindListener() {
                         @Override
                         public void onSuccess() {
                             ToastUtils.showCenter("Added to calendar successfully");
@@ -202,7 +202,7 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
      */
     @Override
     public void init() {
-        setContentView(2131492913);
+        setContentView(R.layout.activity_up_coming);
         readIntentExtras(getIntent());
         initState();
         initPlayer();
@@ -404,11 +404,11 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
 
     private void updateFollowButton() {
         if (bindingView.n.isSelected()) {
-            bindingView.n.setBackgroundResource(2131231438);
-            bindingView.n.setText(getString(2131886308));
+            bindingView.n.setBackgroundResource(R.drawable.shape_201821_4_bg);
+            bindingView.n.setText(getString(R.string.follow_ed));
         } else {
-            bindingView.n.setBackgroundResource(2131231500);
-            bindingView.n.setText(getString(2131886309));
+            bindingView.n.setBackgroundResource(R.drawable.shape_f00a7a_4_bg);
+            bindingView.n.setText(getString(R.string.follow_to));
         }
     }
 

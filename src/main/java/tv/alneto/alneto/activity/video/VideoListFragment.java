@@ -109,6 +109,7 @@ import admanager.AdConfig;
 import admanager.AdManager;
 
 import adcallback.AdCallback;
+import tv.alneto.alneto.R;
 
 /**
  * Screen that plays a series as a vertical list of episodes. Only episodes the user has unlocked,
@@ -187,7 +188,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
 
     @Override
     public int setContent() {
-        return 2131493029;
+        return R.layout.fragment_video_list;
     }
 
     @Override
@@ -311,31 +312,31 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
         try {
             UtilsLog.d("VideoLog", "curPosition " + currentPageIndex);
             int id = v.getId();
-            if (id == 2131296525) {
+            if (id == R.id.layout_episode_title) {
                 showSelectionsDialog();
-            } else if (id == 2131296522) {
+            } else if (id == R.id.btn_reward) {
                 if (UtilsAntiShake.check(id)) return;
                 RewardsActivity.start(getActivity());
                 Map<String, Object> paramsMap = new HashMap<>();
                 paramsMap.put("page_name", "VideoplayPage");
                 UtilsEvent.event(UtilsEvent.reward_entrence_click, UtilsEvent.reward_entrence_click_cn, paramsMap);
-            } else if (id == 2131296494) {
+            } else if (id == R.id.btn_follow) {
                 toggleFollow();
-            } else if (id == 2131296490) {
+            } else if (id == R.id.btn_ai) {
                 AIActivity.start2(getActivity());
                 Map<String, Object> paramsMap = new HashMap<>();
                 paramsMap.put("page_name", "VideoplayPage");
                 UtilsEvent.event(UtilsEvent.chat_entrance_click, UtilsEvent.chat_entrance_click_cn, paramsMap);
-            } else if (id == 2131296566) {
+            } else if (id == R.id.btn_share) {
                 if (UtilsAntiShake.check(id)) return;
                 shareSeries();
-            } else if (id == 2131296540) {
+            } else if (id == R.id.btn_setting) {
                 if (isDownloadSource && !CheckNetwork.isNetworkConnected(getActivity())) {
                     setup720Dialog();
                 } else {
                     setupResolutionDialog(false);
                 }
-            } else if (id == 2131296503) {
+            } else if (id == R.id.btn_download) {
                 if (currentSeries() == null) {
                     return;
                 }
@@ -351,12 +352,12 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
                 paramsMap.put("episode_number", "" + curVideoModel.episodes);
                 paramsMap.put("is_membership", currentSeries().subscribeFlag);
                 UtilsEvent.event(UtilsEvent.short_download_entrance_click, UtilsEvent.short_download_entrance_click_cn, paramsMap);
-            } else if (id == 2131296807) {
+            } else if (id == R.id.backImageView) {
                 if (UtilsAntiShake.check(id)) {
                     return;
                 }
                 getActivity().onBackPressed();
-            } else if (id == 2131296554) {
+            } else if (id == R.id.btn_reload) {
                 if (UtilsAntiShake.check(id)) return;
                 loadData(false);
             }
@@ -522,7 +523,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
                 if (unlockAdDialog == null) {
                     unlockAdDialog = new UnlockAdDialog(getActivity());
                 }
-                String info = getString(2131886556, "" + adCompleteCount, "" + adTotalCount);
+                String info = getString(R.string.str_ad_watch_num, "" + adCompleteCount, "" + adTotalCount);
                 unlockAdDialog.show(info, currentSeries().coverLink, new UnlockAdDialog.Listener() {
                     @Override
                     public void onRetry() {
@@ -806,16 +807,16 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
             }
             updateAdCountView();
 
-            View bgTag = playerView.findViewById(2131297408);
-            TextView tvPrice = playerView.findViewById(2131297521);
-            View tvUnlock = playerView.findViewById(2131296585);
-            View ttAd = playerView.findViewById(2131296556);
-            playerView.findViewById(2131296534).setVisibility(View.VISIBLE);
-            playerView.findViewById(2131296879).setVisibility(View.GONE);
+            View bgTag = playerView.findViewById(R.id.lock_bg);
+            TextView tvPrice = playerView.findViewById(R.id.tv_unlock_price);
+            View tvUnlock = playerView.findViewById(R.id.btn_unlock);
+            View ttAd = playerView.findViewById(R.id.btn_watch_ad);
+            playerView.findViewById(R.id.layout_lock).setVisibility(View.VISIBLE);
+            playerView.findViewById(R.id.layout_play_info).setVisibility(View.GONE);
             if (curVideoModel.bonusUnlockAble) {
-                tvPrice.setText(getString(2131886652, currentSeries().needCoins));
+                tvPrice.setText(getString(R.string.str_need_coins_num, currentSeries().needCoins));
             } else {
-                tvPrice.setText(getString(2131886653, currentSeries().needCoins));
+                tvPrice.setText(getString(R.string.str_need_coins_num2, currentSeries().needCoins));
             }
             if (autoUnlock) {
                 bgTag.setVisibility(View.GONE);
@@ -955,17 +956,17 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
                 seriesId = curVideoModel.seriesId;
                 addWatchHistory();
                 if (isScrollUp) {
-                    ToastUtils.showCenterLong(getString(2131886847));
+                    ToastUtils.showCenterLong(getString(R.string.tips_next_tips));
                 }
             }
 
             if (isDownloadSource) {
                 if (!CheckNetwork.isNetworkConnected(getActivity()) && UtilsApp.isNullString(curVideoModel.videoUrl)) {
-                    ToastUtils.showCenter(getString(2131886601));
+                    ToastUtils.showCenter(getString(R.string.str_down_net_tips1));
                 }
 
                 if (!CheckNetwork.isNetworkConnected(getActivity()) && !TextUtils.isEmpty(lastVideoUrl) && TextUtils.equals(lastVideoUrl, curVideoModel.videoUrl)) {
-                    ToastUtils.showCenter(getString(2131886602));
+                    ToastUtils.showCenter(getString(R.string.str_down_net_tips2));
                 }
             }
             if (!curVideoModel.unlockFlag) {
@@ -1009,7 +1010,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
             VideoModel videoModel = curVideoModel;
             videoModel.nameWw = currentSeries().nameWw;
             videoModel.likeFlag = currentSeries().likeFlag;
-            ExposureRelativeLayout likeContainer = playerView.findViewById(2131296586);
+            ExposureRelativeLayout likeContainer = playerView.findViewById(R.id.layout_like);
             likeContainer.setTimeLimit(UtilsConstant.APP_UPLOAD_TIME);
             long finalDuration = videoDuration;
             likeContainer.setExposureCallback(new IExposureCallback() {
@@ -1255,8 +1256,8 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
         EventBus.getDefault().post(new EventUnLockSuccess());
         videoModel.unlockFlag = true;
         curVideoModel.unlockFlag = true;
-        playerView.findViewById(2131296534).setVisibility(View.GONE);
-        playerView.findViewById(2131296879).setVisibility(View.GONE);
+        playerView.findViewById(R.id.layout_lock).setVisibility(View.GONE);
+        playerView.findViewById(R.id.layout_play_info).setVisibility(View.GONE);
         applyEpisodes(currentSeries(), 2);
         // When the newly visible last entry is also unlocked, the series has no lock left to stop
         // at, so the next series is fetched to extend the list.
@@ -1496,7 +1497,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
     }
 
     private void initViews() {
-        UtilsGlide.loadLocalRes(getActivity(), 2131231265, bindingView.loadingImage);
+        UtilsGlide.loadLocalRes(getActivity(), R.drawable.loading, bindingView.loadingImage);
         bindingView.titleLayout.setVisibility(View.GONE);
         bindingView.bottomLayout.setVisibility(View.GONE);
         bindingView.titleLayout.setOnClickListener(this);
@@ -1691,7 +1692,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
                         VideoModel next = currentSeries().episodeList.get(position);
                         int nextIndex = unlockedEpisodes.indexOf(next);
                         if (nextIndex == -1) {
-                            ToastUtils.showCenter(getResources().getString(2131886854));
+                            ToastUtils.showCenter(getResources().getString(R.string.tips_un_lock_order));
                         } else {
                             selectionsDialog.dismissDialog();
                             bindingView.videoView.startPlayIndex(nextIndex);
@@ -1723,7 +1724,7 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
                         VideoModel next = currentSeries().episodeList.get(position);
                         int nextIndex = unlockedEpisodes.indexOf(next);
                         if (nextIndex == -1) {
-                            ToastUtils.showCenter(getResources().getString(2131886854));
+                            ToastUtils.showCenter(getResources().getString(R.string.tips_un_lock_order));
                         } else {
                             // nextIndex comes from unlockedEpisodes but indexes episodeList. This
                             // matches the same model only while both lists share the same leading
@@ -1913,13 +1914,13 @@ public class VideoListFragment extends BaseFragment<MainViewModel, FragmentVideo
             if (playerView == null) {
                 return;
             }
-            View ttAd = playerView.findViewById(2131296556);
-            View adLay = playerView.findViewById(2131296468);
-            TextView tvAdAmount = playerView.findViewById(2131297401);
+            View ttAd = playerView.findViewById(R.id.btn_watch_ad);
+            View adLay = playerView.findViewById(R.id.layout_ad_count);
+            TextView tvAdAmount = playerView.findViewById(R.id.tv_ad_amount);
             if (adTotalCount > 0 && adTotalCount > adCompleteCount) {
                 adLay.setVisibility(View.VISIBLE);
                 ttAd.setVisibility(View.GONE);
-                tvAdAmount.setText(getString(2131886556, "" + adCompleteCount, "" + adTotalCount));
+                tvAdAmount.setText(getString(R.string.str_ad_watch_num, "" + adCompleteCount, "" + adTotalCount));
                 adLay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -72,6 +72,7 @@ import admanager.AdConfig;
 import admanager.RewardAdManager;
 
 import emaildialog.EmailBindDialog;
+import tv.alneto.alneto.R;
 
 /**
  * 任务
@@ -175,7 +176,7 @@ public class RewardsFragment extends BaseFragment<MainViewModel, FragmentRewards
 
     @Override
     public int setContent() {
-        return 2131493026;
+        return R.layout.fragment_rewards;
     }
 
     public static RewardsFragment newInstance() {
@@ -327,11 +328,11 @@ public class RewardsFragment extends BaseFragment<MainViewModel, FragmentRewards
         if(UtilsAntiShake.check(v.getId())){
             return;
         }
-        if (id == 2131296807) {  // 返回键
+        if (id == R.id.backImageView) {  // 返回键
             getActivity().finish();
-        } else if (id == 2131297496) {   // info
+        } else if (id == R.id.rewards_info) {   // info
             showInfoDialog();
-        } else if (id == 2131297505) {   // Claim
+        } else if (id == R.id.rewards_claim) {   // Claim
             if (adBonus > 0) {
                 // 观看广告可再领取
                 showSignInAd();
@@ -339,7 +340,7 @@ public class RewardsFragment extends BaseFragment<MainViewModel, FragmentRewards
                 // 调用签到接口
                 claimSignIn();
             }
-        } else if (id == 2131296513) {   // GO游戏
+        } else if (id == R.id.btn_game) {   // GO游戏
             GameActivity.launch(getActivity());
         }
     }
@@ -457,13 +458,13 @@ public class RewardsFragment extends BaseFragment<MainViewModel, FragmentRewards
             signRewardDialog = new CloseableDialog(getActivity());
         }
         String thisTimeDes = "+" + bonus;
-        String tip = getResources().getString(2131886577);
-        String tipDes = getResources().getString(2131886578);
+        String tip = getResources().getString(R.string.str_check_in_success_tips1);
+        String tipDes = getResources().getString(R.string.str_check_in_success_tips2);
         // If an ad bonus is still open, the tip shows its amount and the dialog's ad button starts
         // the sign-in ad.
         if (adSignInBonus > 0) {
             // 看广告,可再领取
-            tipDes = getResources().getString(2131886555, adSignInBonus + "");
+            tipDes = getResources().getString(R.string.str_ad_watch_bonus, adSignInBonus + "");
         }
         signRewardDialog.setContent(thisTimeDes, tip, false, tipDes, new CloseableDialog.CloseableListener() {
 
@@ -482,7 +483,7 @@ public class RewardsFragment extends BaseFragment<MainViewModel, FragmentRewards
             pointsDialog = new TimedMessageDialog(getActivity());
         }
         String thisTimeDes = "+" + bonus;
-        String tip = getString(2131886875);
+        String tip = getString(R.string.zeng_bi);
         pointsDialog.showMessage(thisTimeDes, tip);
     }
 
@@ -777,25 +778,25 @@ public class RewardsFragment extends BaseFragment<MainViewModel, FragmentRewards
             adBonus = signInBean.adSignInBonus;
             if (adBonus > 0) {
                 bindingView.claimButton.setEnabled(true);
-                bindingView.claimButton.setText(getString(2131886555, adBonus + ""));
+                bindingView.claimButton.setText(getString(R.string.str_ad_watch_bonus, adBonus + ""));
             } else {
                 bindingView.claimButton.setEnabled(false);
-                bindingView.claimButton.setText(getString(2131886576));
+                bindingView.claimButton.setText(getString(R.string.str_check_in));
             }
         } else {
             // 未签到
             adBonus = 0L;
             bindingView.claimButton.setEnabled(true);
-            bindingView.claimButton.setText(getString(2131886576));
+            bindingView.claimButton.setText(getString(R.string.str_check_in));
         }
         String days = " " + signInBean.signInDays + " ";
         bindingView.signDaysText.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableStringBuilder stringBuilder = SpannableStringUtils.getBuilder(getString(2131886702))
+        SpannableStringBuilder stringBuilder = SpannableStringUtils.getBuilder(getString(R.string.str_rewards_signed_days1))
                 .setForegroundColor(Color.parseColor("#ffffff"))
                 .append(days)
                 .setBold()
                 .setForegroundColor(Color.parseColor("#FFB7BB"))
-                .append(getString(2131886703))
+                .append(getString(R.string.str_rewards_signed_days2))
                 .setForegroundColor(Color.parseColor("#ffffff"))
                 .create();
         bindingView.signDaysText.setText(stringBuilder);

@@ -285,11 +285,11 @@ public class MyWalletActivity extends BaseActivity<MainViewModel, ActivityMyWall
         switch (v.getId()) {
             // View ids are compared as literal resource values. They must match the generated ids
             // of this layout.
-            case 2131296807: {
+            case R.id.backImageView: {
                 finish();
             }
             break;
-            case 2131297420: {
+            case R.id.tv_top_up: {
                 TopUpListActivity.start(this);
 
                 Map<String, Object> params = new HashMap<>();
@@ -297,20 +297,20 @@ public class MyWalletActivity extends BaseActivity<MainViewModel, ActivityMyWall
                 UtilsEvent.event(UtilsEvent.profile_topup_click, UtilsEvent.profile_topup_click_cn, params);
             }
             break;
-            case 2131296582: {
+            case R.id.layout_record_topup: {
                 // The number passed picks which record list opens: 1 to 4, one per entry.
                 MyWalletRecordListActivity.launchWithType(this, 1);
             }
             break;
-            case 2131296486: {
+            case R.id.layout_record_bonus: {
                 MyWalletRecordListActivity.launchWithType(this, 2);
             }
             break;
-            case 2131296496: {
+            case R.id.layout_record_purchase: {
                 MyWalletRecordListActivity.launchWithType(this, 3);
             }
             break;
-            case 2131296591: {
+            case R.id.layout_record_vip: {
                 MyWalletRecordListActivity.launchWithType(this, 4);
             }
             break;

@@ -72,21 +72,21 @@ public class ContentsItemAdapter extends BaseQuickAdapter<BookChapter, BaseDataB
         // not left behind.
         switch (pageTheme) {
             case BG_2:
-                binding.caption.setTextColor(context.getColor(selected ? 2131099792 : 2131099745));
+                binding.caption.setTextColor(context.getColor(selected ? R.color.color_FFFFFF : R.color.color_999999));
 
-                UtilsGlide.loadLocalRes(context, 2131231215, binding.secondaryImage);
+                UtilsGlide.loadLocalRes(context, R.drawable.icon_vip5, binding.secondaryImage);
                 if (selected) {
-                    binding.primaryLayout.setBackgroundResource(2131231179);
+                    binding.primaryLayout.setBackgroundResource(R.drawable.icon_read_item_bg1);
                 } else {
                     binding.primaryLayout.setBackground(null);
                 }
                 break;
             default:
-                binding.caption.setTextColor(context.getColor(2131099730));
+                binding.caption.setTextColor(context.getColor(R.color.color_333333));
 
-                UtilsGlide.loadLocalRes(context, 2131231216, binding.secondaryImage);
+                UtilsGlide.loadLocalRes(context, R.drawable.icon_vip6, binding.secondaryImage);
                 if (selected) {
-                    binding.primaryLayout.setBackgroundResource(2131231180);
+                    binding.primaryLayout.setBackgroundResource(R.drawable.icon_read_item_bg2);
                 } else {
                     binding.primaryLayout.setBackground(null);
                 }

@@ -57,7 +57,7 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
 
     @Override
     public void init() {
-        setContentView(2131492907);
+        setContentView(R.layout.activity_read_detail);
 
         readIntent(getIntent());
 
@@ -286,9 +286,9 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
         // A count above 1 uses one string resource and 0 or 1 uses another, so for example 1 and 3
         // take different texts.
         if(bookDetailInfo.authorBookCount > 1)
-            sub = getResources().getString(2131886716, bookDetailInfo.authorBookCount);
+            sub = getResources().getString(R.string.str_stories, bookDetailInfo.authorBookCount);
         else
-            sub = getResources().getString(2131886717, bookDetailInfo.authorBookCount);
+            sub = getResources().getString(R.string.str_story, bookDetailInfo.authorBookCount);
 
         bindingView.y.setText(UtilsApp.getStrShowText(sub));
         refreshLikeIcon();
@@ -321,10 +321,10 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
                         UtilsLog.d("zhc", "是否被截断 : " +  ellipsized);
                         if(ellipsized)  {
                             bindingView.a.setVisibility(View.VISIBLE);
-                            bindingView.p.setImageResource(2131231050);
+                            bindingView.p.setImageResource(R.drawable.icon_arrow_down2);
                         }
                         else {
-                            bindingView.p.setImageResource(2131231053);
+                            bindingView.p.setImageResource(R.drawable.icon_arrow_up2);
                         }
                         // Removed after one successful measurement so later layouts do not flip
                         // the flag again.
@@ -339,31 +339,31 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
         try {
             switch(theme) {
                 case BG_0:
-                    bindingView.n.setBackgroundColor(getColor(2131100465));
-                    bindingView.h.setBackgroundColor(getColor(2131100465));
-                    bindingView.g.setBackgroundColor(getColor(2131100465));
-                    bindingView.H.setTextColor(getColor(2131099730));
-                    bindingView.F.setTextColor(getColor(2131099727));
-                    bindingView.z.setTextColor(getColor(2131099730));
-                    UtilsGlide.loadLocalRes(this, 2131231061, bindingView.q);
+                    bindingView.n.setBackgroundColor(getColor(R.color.read_bg_default));
+                    bindingView.h.setBackgroundColor(getColor(R.color.read_bg_default));
+                    bindingView.g.setBackgroundColor(getColor(R.color.read_bg_default));
+                    bindingView.H.setTextColor(getColor(R.color.color_333333));
+                    bindingView.F.setTextColor(getColor(R.color.color_262626));
+                    bindingView.z.setTextColor(getColor(R.color.color_333333));
+                    UtilsGlide.loadLocalRes(this, R.drawable.icon_back_hei2, bindingView.q);
                     break;
                 case BG_1:
-                    bindingView.n.setBackgroundColor(getColor(2131100463));
-                    bindingView.h.setBackgroundColor(getColor(2131100463));
-                    bindingView.g.setBackgroundColor(getColor(2131100463));
-                    bindingView.H.setTextColor(getColor(2131099730));
-                    bindingView.F.setTextColor(getColor(2131099727));
-                    bindingView.z.setTextColor(getColor(2131099730));
-                    UtilsGlide.loadLocalRes(this, 2131231061, bindingView.q);
+                    bindingView.n.setBackgroundColor(getColor(R.color.read_bg_1));
+                    bindingView.h.setBackgroundColor(getColor(R.color.read_bg_1));
+                    bindingView.g.setBackgroundColor(getColor(R.color.read_bg_1));
+                    bindingView.H.setTextColor(getColor(R.color.color_333333));
+                    bindingView.F.setTextColor(getColor(R.color.color_262626));
+                    bindingView.z.setTextColor(getColor(R.color.color_333333));
+                    UtilsGlide.loadLocalRes(this, R.drawable.icon_back_hei2, bindingView.q);
                     break;
                 default:
-                    bindingView.n.setBackgroundColor(getColor(2131100464));
-                    bindingView.h.setBackgroundColor(getColor(2131100464));
-                    bindingView.g.setBackgroundColor(getColor(2131100464));
-                    bindingView.H.setTextColor(getColor(2131099792));
-                    bindingView.F.setTextColor(getColor(2131099792));
-                    bindingView.z.setTextColor(getColor(2131099746));
-                    UtilsGlide.loadLocalRes(this, 2131231058, bindingView.q);
+                    bindingView.n.setBackgroundColor(getColor(R.color.read_bg_2));
+                    bindingView.h.setBackgroundColor(getColor(R.color.read_bg_2));
+                    bindingView.g.setBackgroundColor(getColor(R.color.read_bg_2));
+                    bindingView.H.setTextColor(getColor(R.color.color_FFFFFF));
+                    bindingView.F.setTextColor(getColor(R.color.color_FFFFFF));
+                    bindingView.z.setTextColor(getColor(R.color.color_99ffffff));
+                    UtilsGlide.loadLocalRes(this, R.drawable.icon_back, bindingView.q);
                     break;
             }
         } catch(Exception e) {
@@ -374,7 +374,7 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
     public void refreshLikeIcon() {
         try {
             // Throws while bookDetail is still null; the catch turns that into a no-op.
-            UtilsGlide.loadLocalRes(this, bookDetail.likeFlag ? 2131231101 : 2131231099, bindingView.r);
+            UtilsGlide.loadLocalRes(this, bookDetail.likeFlag ? R.drawable.icon_collection_selectored : R.drawable.icon_collection_read1, bindingView.r);
         }catch(Exception e) {e.printStackTrace();}
     }
 }

@@ -13,6 +13,7 @@ import tv.alneto.alneto.base.utils.UtilsApp;
 import tv.alneto.alneto.base.utils.UtilsGlide;
 import tv.alneto.alneto.bean.BookDetailInfo;
 import tv.alneto.alneto.databinding.ItemReadDetailNovelsBinding;
+import tv.alneto.alneto.R;
 
 /**
  * Horizontal row of the author's other books on the detail page. The activity owns the backing
@@ -23,7 +24,7 @@ public class ReadDetailNovelsAdapter extends BaseQuickAdapter<BookDetailInfo.Aut
 	private Context context;
 
 	public ReadDetailNovelsAdapter(Context context, List<BookDetailInfo.AuthorBookBean> list) {
-		super(2131493069, list);
+		super(R.layout.item_read_detail_novels, list);
 		this.context = context;
 	}
 

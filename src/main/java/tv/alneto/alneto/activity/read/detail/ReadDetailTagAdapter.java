@@ -11,6 +11,7 @@ import java.util.List;
 import tv.alneto.alneto.base.utils.UtilsApp;
 import tv.alneto.alneto.bean.BookDetailInfo;
 import tv.alneto.alneto.databinding.ItemReadDetailTagBinding;
+import tv.alneto.alneto.R;
 
 /**
  * Horizontal row of tag chips on the detail page. The activity clears and refills the backing list
@@ -21,7 +22,7 @@ public class ReadDetailTagAdapter extends BaseQuickAdapter<BookDetailInfo.TagBea
 	private Context context;
 
 	public ReadDetailTagAdapter(Context context, List<BookDetailInfo.TagBean> list) {
-		super(2131493070, list);
+		super(R.layout.item_read_detail_tag, list);
 		this.context = context;
 	}
 

@@ -58,7 +58,7 @@ public class ReadRecommendTagAdapter
       case BG_1:
         dataBinding.tagView.setBackground(
             context.getDrawable(R.drawable.shape_read_recommend_tag_item_light));
-        dataBinding.tagView.setTextColor(context.getColor(2131099745));
+        dataBinding.tagView.setTextColor(context.getColor(R.color.color_999999));
         break;
       default:
         dataBinding.tagView.setBackground(
