@@ -9,97 +9,97 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityReadDetailBinding extends ViewDataBinding {
 
-    public final android.widget.RelativeLayout g;
+    public final android.widget.RelativeLayout readDetailRoot;
 
-    public final androidx.core.widget.NestedScrollView m;
+    public final androidx.core.widget.NestedScrollView readDetailScroll;
 
-    public final android.widget.RelativeLayout n;
+    public final android.widget.RelativeLayout readDetailHeader;
 
-    public final android.widget.ImageView s;
+    public final android.widget.ImageView readDetailCover;
 
-    public final android.widget.TextView F;
+    public final android.widget.TextView readDetailName;
 
-    public final android.widget.TextView z;
+    public final android.widget.TextView readDetailAuthor;
 
-    public final android.widget.TextView y;
+    public final android.widget.TextView readDetailSub;
 
-    public final android.widget.TextView J;
+    public final android.widget.TextView readDetailWords;
 
-    public final android.widget.TextView I;
+    public final android.widget.TextView readDetailViewers;
 
-    public final android.widget.TextView G;
+    public final android.widget.TextView readDetailFavorites;
 
-    public final androidx.recyclerview.widget.RecyclerView v;
+    public final androidx.recyclerview.widget.RecyclerView readDetailTags;
 
-    public final android.widget.TextView C;
+    public final android.widget.TextView readDetailSynopsis;
 
-    public final android.widget.LinearLayout a;
+    public final android.widget.LinearLayout btnExpand;
 
-    public final android.widget.ImageView p;
+    public final android.widget.ImageView readDetailExpandIcon;
 
-    public final android.widget.LinearLayout b;
+    public final android.widget.LinearLayout readDetailAuthorLayout;
 
-    public final com.google.android.material.imageview.ShapeableImageView t;
+    public final com.google.android.material.imageview.ShapeableImageView readDetailAuthorPhoto;
 
-    public final android.widget.TextView A;
+    public final android.widget.TextView readDetailAuthorName;
 
-    public final androidx.recyclerview.widget.RecyclerView u;
+    public final androidx.recyclerview.widget.RecyclerView readDetailNovels;
 
-    public final android.widget.RelativeLayout h;
+    public final android.widget.RelativeLayout readDetailTitleBar;
 
-    public final android.widget.ImageView q;
+    public final android.widget.ImageView titleBarLeftBack;
 
-    public final android.widget.TextView H;
+    public final android.widget.TextView readDetailTitle;
 
-    public final android.widget.ImageView r;
+    public final android.widget.ImageView readDetailLike;
 
     protected ActivityReadDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.RelativeLayout g
-        , androidx.core.widget.NestedScrollView m
-        , android.widget.RelativeLayout n
-        , android.widget.ImageView s
-        , android.widget.TextView F
-        , android.widget.TextView z
-        , android.widget.TextView y
-        , android.widget.TextView J
-        , android.widget.TextView I
-        , android.widget.TextView G
-        , androidx.recyclerview.widget.RecyclerView v
-        , android.widget.TextView C
-        , android.widget.LinearLayout a
-        , android.widget.ImageView p
-        , android.widget.LinearLayout b
-        , com.google.android.material.imageview.ShapeableImageView t
-        , android.widget.TextView A
-        , androidx.recyclerview.widget.RecyclerView u
-        , android.widget.RelativeLayout h
-        , android.widget.ImageView q
-        , android.widget.TextView H
-        , android.widget.ImageView r
+        , android.widget.RelativeLayout readDetailRoot
+        , androidx.core.widget.NestedScrollView readDetailScroll
+        , android.widget.RelativeLayout readDetailHeader
+        , android.widget.ImageView readDetailCover
+        , android.widget.TextView readDetailName
+        , android.widget.TextView readDetailAuthor
+        , android.widget.TextView readDetailSub
+        , android.widget.TextView readDetailWords
+        , android.widget.TextView readDetailViewers
+        , android.widget.TextView readDetailFavorites
+        , androidx.recyclerview.widget.RecyclerView readDetailTags
+        , android.widget.TextView readDetailSynopsis
+        , android.widget.LinearLayout btnExpand
+        , android.widget.ImageView readDetailExpandIcon
+        , android.widget.LinearLayout readDetailAuthorLayout
+        , com.google.android.material.imageview.ShapeableImageView readDetailAuthorPhoto
+        , android.widget.TextView readDetailAuthorName
+        , androidx.recyclerview.widget.RecyclerView readDetailNovels
+        , android.widget.RelativeLayout readDetailTitleBar
+        , android.widget.ImageView titleBarLeftBack
+        , android.widget.TextView readDetailTitle
+        , android.widget.ImageView readDetailLike
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.g = g;
-        this.m = m;
-        this.n = n;
-        this.s = s;
-        this.F = F;
-        this.z = z;
-        this.y = y;
-        this.J = J;
-        this.I = I;
-        this.G = G;
-        this.v = v;
-        this.C = C;
-        this.a = a;
-        this.p = p;
-        this.b = b;
-        this.t = t;
-        this.A = A;
-        this.u = u;
-        this.h = h;
-        this.q = q;
-        this.H = H;
-        this.r = r;
+        this.readDetailRoot = readDetailRoot;
+        this.readDetailScroll = readDetailScroll;
+        this.readDetailHeader = readDetailHeader;
+        this.readDetailCover = readDetailCover;
+        this.readDetailName = readDetailName;
+        this.readDetailAuthor = readDetailAuthor;
+        this.readDetailSub = readDetailSub;
+        this.readDetailWords = readDetailWords;
+        this.readDetailViewers = readDetailViewers;
+        this.readDetailFavorites = readDetailFavorites;
+        this.readDetailTags = readDetailTags;
+        this.readDetailSynopsis = readDetailSynopsis;
+        this.btnExpand = btnExpand;
+        this.readDetailExpandIcon = readDetailExpandIcon;
+        this.readDetailAuthorLayout = readDetailAuthorLayout;
+        this.readDetailAuthorPhoto = readDetailAuthorPhoto;
+        this.readDetailAuthorName = readDetailAuthorName;
+        this.readDetailNovels = readDetailNovels;
+        this.readDetailTitleBar = readDetailTitleBar;
+        this.titleBarLeftBack = titleBarLeftBack;
+        this.readDetailTitle = readDetailTitle;
+        this.readDetailLike = readDetailLike;
     }
 
 }

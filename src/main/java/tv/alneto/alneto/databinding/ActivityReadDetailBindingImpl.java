@@ -71,7 +71,7 @@ public class ActivityReadDetailBindingImpl extends ActivityReadDetailBinding {
             , (android.widget.TextView) bindings[20]
             , (android.widget.ImageView) bindings[21]
             );
-        this.g.setTag(null);
+        this.readDetailRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

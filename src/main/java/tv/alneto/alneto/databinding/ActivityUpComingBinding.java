@@ -9,57 +9,57 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityUpComingBinding extends ViewDataBinding {
 
-    public final com.tencent.rtmp.ui.TXCloudVideoView l;
+    public final com.tencent.rtmp.ui.TXCloudVideoView upComingVideo;
 
-    public final android.widget.ImageView h;
+    public final android.widget.ImageView preViewImg;
 
-    public final android.widget.ImageView k;
+    public final android.widget.ImageView btnPlayIco;
 
-    public final android.widget.LinearLayout j;
+    public final android.widget.LinearLayout upComingError;
 
-    public final android.widget.LinearLayout i;
+    public final android.widget.LinearLayout upComingPlay;
 
-    public final android.widget.TextView s;
+    public final android.widget.TextView upComingDate;
 
-    public final android.widget.TextView t;
+    public final android.widget.TextView upComingName;
 
-    public final android.widget.TextView q;
+    public final android.widget.TextView upComingTag1;
 
-    public final android.widget.TextView r;
+    public final android.widget.TextView upComingTag2;
 
-    public final android.widget.TextView o;
+    public final android.widget.TextView upComingDesc;
 
-    public final android.widget.TextView e;
+    public final android.widget.TextView tvSeeMore;
 
-    public final android.widget.TextView n;
+    public final android.widget.TextView btnRemind;
 
     protected ActivityUpComingBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.tencent.rtmp.ui.TXCloudVideoView l
-        , android.widget.ImageView h
-        , android.widget.ImageView k
-        , android.widget.LinearLayout j
-        , android.widget.LinearLayout i
-        , android.widget.TextView s
-        , android.widget.TextView t
-        , android.widget.TextView q
-        , android.widget.TextView r
-        , android.widget.TextView o
-        , android.widget.TextView e
-        , android.widget.TextView n
+        , com.tencent.rtmp.ui.TXCloudVideoView upComingVideo
+        , android.widget.ImageView preViewImg
+        , android.widget.ImageView btnPlayIco
+        , android.widget.LinearLayout upComingError
+        , android.widget.LinearLayout upComingPlay
+        , android.widget.TextView upComingDate
+        , android.widget.TextView upComingName
+        , android.widget.TextView upComingTag1
+        , android.widget.TextView upComingTag2
+        , android.widget.TextView upComingDesc
+        , android.widget.TextView tvSeeMore
+        , android.widget.TextView btnRemind
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.l = l;
-        this.h = h;
-        this.k = k;
-        this.j = j;
-        this.i = i;
-        this.s = s;
-        this.t = t;
-        this.q = q;
-        this.r = r;
-        this.o = o;
-        this.e = e;
-        this.n = n;
+        this.upComingVideo = upComingVideo;
+        this.preViewImg = preViewImg;
+        this.btnPlayIco = btnPlayIco;
+        this.upComingError = upComingError;
+        this.upComingPlay = upComingPlay;
+        this.upComingDate = upComingDate;
+        this.upComingName = upComingName;
+        this.upComingTag1 = upComingTag1;
+        this.upComingTag2 = upComingTag2;
+        this.upComingDesc = upComingDesc;
+        this.tvSeeMore = tvSeeMore;
+        this.btnRemind = btnRemind;
     }
 
 }

@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityZhuXiaoBinding extends ViewDataBinding {
 
-    public final android.widget.ImageView x;
+    public final android.widget.ImageView checkBox;
 
-    public final android.widget.TextView y;
+    public final android.widget.TextView btnSubmit;
 
     protected ActivityZhuXiaoBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView x
-        , android.widget.TextView y
+        , android.widget.ImageView checkBox
+        , android.widget.TextView btnSubmit
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.x = x;
-        this.y = y;
+        this.checkBox = checkBox;
+        this.btnSubmit = btnSubmit;
     }
 
 }

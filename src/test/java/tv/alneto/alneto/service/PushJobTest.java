@@ -43,7 +43,7 @@ public class PushJobTest extends AppTestBase {
         assertEquals("important_channel", shown.getChannelId());
         assertNotNull(nm.getNotificationChannel("important_channel"));
         ReadDetailActivity detail = open(ReadDetailActivity.class, shadowOf(shown.contentIntent).getSavedIntent());
-        waitFor(() -> "The Moonlit Manor".equals(detail.bindingView.F.getText().toString()));
+        waitFor(() -> "The Moonlit Manor".equals(detail.bindingView.readDetailName.getText().toString()));
     }
 
     private static RemoteMessage bookPush(String title, String bookId) {

@@ -45,17 +45,17 @@ public class ZhuXiaoActivity extends BaseActivity<MainViewModel, ActivityZhuXiao
      */
     private void startCountdown() {
         try {
-            bindingView.y.setEnabled(false);
-            bindingView.y.setTextColor(getResources().getColor(R.color.color_99ffffff));
-            bindingView.y.setBackgroundResource(R.drawable.shape_1b1521_281f2a_22_bg);
+            bindingView.btnSubmit.setEnabled(false);
+            bindingView.btnSubmit.setTextColor(getResources().getColor(R.color.color_99ffffff));
+            bindingView.btnSubmit.setBackgroundResource(R.drawable.shape_1b1521_281f2a_22_bg);
             String completeCodeStr = getResources().getString(R.string.account_deletion_next);
             timeCount = new ComTimeCount(10 * 1000, 1000, new ComTimeCount.OnListener() {
                 @Override
                 public void onFinish() {
-                    bindingView.y.setTextColor(getResources().getColor(R.color.color_FFFFFF));
-                    bindingView.y.setBackgroundResource(R.drawable.shape_f00a7a_all_22_bg);
-                    bindingView.y.setText(completeCodeStr);
-                    bindingView.y.setEnabled(true);
+                    bindingView.btnSubmit.setTextColor(getResources().getColor(R.color.color_FFFFFF));
+                    bindingView.btnSubmit.setBackgroundResource(R.drawable.shape_f00a7a_all_22_bg);
+                    bindingView.btnSubmit.setText(completeCodeStr);
+                    bindingView.btnSubmit.setEnabled(true);
                 }
 
                 @Override
@@ -63,7 +63,7 @@ public class ZhuXiaoActivity extends BaseActivity<MainViewModel, ActivityZhuXiao
                     // Integer division rounds down, so adding one keeps the label from reaching
                     // zero early: 9400 ms left shows "10s", 400 ms left shows "1s".
                     long second = millisUntilFinished / 1000L + 1L;
-                    bindingView.y.setText(completeCodeStr + " (" + second + "s)");
+                    bindingView.btnSubmit.setText(completeCodeStr + " (" + second + "s)");
                 }
             });
 
@@ -122,7 +122,7 @@ public class ZhuXiaoActivity extends BaseActivity<MainViewModel, ActivityZhuXiao
         }
         if (v.getId() == R.id.checkBox) {
             // Selection state of this view is the only record of agreement; submit reads it back.
-            bindingView.x.setSelected(!bindingView.x.isSelected());
+            bindingView.checkBox.setSelected(!bindingView.checkBox.isSelected());
             return;
         }
 
@@ -131,7 +131,7 @@ public class ZhuXiaoActivity extends BaseActivity<MainViewModel, ActivityZhuXiao
         if (UtilsAntiShake.check(v.getId())) return;
 
         if (v.getId() == R.id.btnSubmit) {
-            if (bindingView.x.isSelected()) {
+            if (bindingView.checkBox.isSelected()) {
                 showLogoutConfirm();
             } else {
                 String tipsString = getResources().getString(R.string.account_deletion_pro_tips);

@@ -78,7 +78,7 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
      * reminder can be added.
      */
     private void toggleReminder() {
-        if (bindingView.n.isSelected()) {
+        if (bindingView.btnRemind.isSelected()) {
             submitFollow();
         } else {
             List<String> permissions = new ArrayList<>();
@@ -99,9 +99,9 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
     private void submitFollow() {
         BaseForm baseForm = new BaseForm();
         // Sends the negation of the current state because the toggle is applied just below.
-        baseForm.addParam("likeFlag", (boolean) !bindingView.n.isSelected());
+        baseForm.addParam("likeFlag", (boolean) !bindingView.btnRemind.isSelected());
         baseForm.addParam("seriesId", seriesId);
-        bindingView.n.setSelected(!bindingView.n.isSelected());
+        bindingView.btnRemind.setSelected(!bindingView.btnRemind.isSelected());
         updateFollowButton();
         Observable<BaseResultBean> followCall = HttpClient.Builder.getService().getSeriesLike(HttpPostJson.getData(baseForm.toJson()));
         HttpUtils.toSubscribe(this, HttpHelpConfig.getInstance().setShowLoading(false), followCall, new CusObserver<BaseResultBean>() {
@@ -109,7 +109,7 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
             public void onNext(BaseResultBean resultBean) {
                 try {
                     if (resultBean.isSuccess()) {
-                        EventBus.getDefault().post(new EventFollowBean().setSeriesId(seriesId).setLikeFlag(bindingView.n.isSelected()));
+                        EventBus.getDefault().post(new EventFollowBean().setSeriesId(seriesId).setLikeFlag(bindingView.btnRemind.isSelected()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -155,7 +155,7 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
         mPlayConfig.setMaxBufferSize(6f);
         mPlayConfig.setPreferredResolution(900 * 1024);
         player.setConfig(mPlayConfig);
-        player.setPlayerView(bindingView.l);
+        player.setPlayerView(bindingView.upComingVideo);
     }
 
     /**
@@ -228,11 +228,11 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
         } else if (viewId == R.id.tvSeeMore) {
             refreshDescription();
             if (descExpanded) {
-                bindingView.o.setMaxLines(Integer.MAX_VALUE);
-                bindingView.o.setEllipsize(null);
+                bindingView.upComingDesc.setMaxLines(Integer.MAX_VALUE);
+                bindingView.upComingDesc.setEllipsize(null);
             } else {
-                bindingView.o.setMaxLines(3);
-                bindingView.o.setEllipsize(TextUtils.TruncateAt.END);
+                bindingView.upComingDesc.setMaxLines(3);
+                bindingView.upComingDesc.setEllipsize(TextUtils.TruncateAt.END);
             }
         }
         //切换播放状态
@@ -261,14 +261,14 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
     public void refreshData() {
         boolean isConnection = CheckNetwork.isNetworkConnected(this);
         if (isConnection) {
-            bindingView.j.setVisibility(View.GONE);
+            bindingView.upComingError.setVisibility(View.GONE);
             loadDetail();
         } else {
             if (detailBean == null) {
-                bindingView.k.setVisibility(View.GONE);
-                bindingView.j.setVisibility(View.VISIBLE);
+                bindingView.btnPlayIco.setVisibility(View.GONE);
+                bindingView.upComingError.setVisibility(View.VISIBLE);
             } else {
-                bindingView.j.setVisibility(View.GONE);
+                bindingView.upComingError.setVisibility(View.GONE);
             }
         }
     }
@@ -331,9 +331,9 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
             if (player != null) {
                 player.pause();
                 if (showImage) {
-                    bindingView.i.setVisibility(View.VISIBLE);
+                    bindingView.upComingPlay.setVisibility(View.VISIBLE);
                 } else {
-                    bindingView.i.setVisibility(View.GONE);
+                    bindingView.upComingPlay.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -366,49 +366,49 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
             return;
         }
         // The server's follow state overrides any local toggle when the detail loads.
-        bindingView.n.setSelected(detailInfo.likeFlag);
-        bindingView.s.setText(UtilsApp.getStrShowText(detailInfo.trailerLaunchTime));
-        bindingView.t.setText(UtilsApp.getStrShowText(detailInfo.nameWw));
+        bindingView.btnRemind.setSelected(detailInfo.likeFlag);
+        bindingView.upComingDate.setText(UtilsApp.getStrShowText(detailInfo.trailerLaunchTime));
+        bindingView.upComingName.setText(UtilsApp.getStrShowText(detailInfo.nameWw));
         refreshDescription();
-        bindingView.o.setText(UtilsApp.getStrShowText(detailInfo.synopsis));
+        bindingView.upComingDesc.setText(UtilsApp.getStrShowText(detailInfo.synopsis));
         if (UtilsApp.isListNotNull(detailInfo.tags)) {
-            bindingView.e.setVisibility(View.VISIBLE);
-            bindingView.q.setVisibility(View.VISIBLE);
-            bindingView.q.setText(UtilsApp.getStrShowText(detailInfo.tags.get(0).tagName));
+            bindingView.tvSeeMore.setVisibility(View.VISIBLE);
+            bindingView.upComingTag1.setVisibility(View.VISIBLE);
+            bindingView.upComingTag1.setText(UtilsApp.getStrShowText(detailInfo.tags.get(0).tagName));
             // At most two tags are shown; any beyond the second are ignored.
             if (detailInfo.tags.size() >= 2) {
-                bindingView.r.setVisibility(View.VISIBLE);
-                bindingView.r.setText(UtilsApp.getStrShowText(detailInfo.tags.get(1).tagName));
+                bindingView.upComingTag2.setVisibility(View.VISIBLE);
+                bindingView.upComingTag2.setText(UtilsApp.getStrShowText(detailInfo.tags.get(1).tagName));
             } else {
-                bindingView.r.setVisibility(View.GONE);
+                bindingView.upComingTag2.setVisibility(View.GONE);
             }
         } else {
-            bindingView.e.setVisibility(View.GONE);
-            bindingView.q.setVisibility(View.GONE);
-            bindingView.r.setVisibility(View.GONE);
+            bindingView.tvSeeMore.setVisibility(View.GONE);
+            bindingView.upComingTag1.setVisibility(View.GONE);
+            bindingView.upComingTag2.setVisibility(View.GONE);
         }
         updateFollowButton();
 
         //预览为视频 video
         if (detailInfo.previewResourceType == 2) {
-            UtilsGlide.load(this, detailInfo.videoCoverLink, bindingView.h);
-            bindingView.i.setVisibility(View.VISIBLE);
+            UtilsGlide.load(this, detailInfo.videoCoverLink, bindingView.preViewImg);
+            bindingView.upComingPlay.setVisibility(View.VISIBLE);
             preparePreview(detailInfo);
         }
         //预览为图片 image
         else {
-            bindingView.i.setVisibility(View.GONE);
-            UtilsGlide.load(this, detailInfo.previewImg, bindingView.h);
+            bindingView.upComingPlay.setVisibility(View.GONE);
+            UtilsGlide.load(this, detailInfo.previewImg, bindingView.preViewImg);
         }
     }
 
     private void updateFollowButton() {
-        if (bindingView.n.isSelected()) {
-            bindingView.n.setBackgroundResource(R.drawable.shape_201821_4_bg);
-            bindingView.n.setText(getString(R.string.follow_ed));
+        if (bindingView.btnRemind.isSelected()) {
+            bindingView.btnRemind.setBackgroundResource(R.drawable.shape_201821_4_bg);
+            bindingView.btnRemind.setText(getString(R.string.follow_ed));
         } else {
-            bindingView.n.setBackgroundResource(R.drawable.shape_f00a7a_4_bg);
-            bindingView.n.setText(getString(R.string.follow_to));
+            bindingView.btnRemind.setBackgroundResource(R.drawable.shape_f00a7a_4_bg);
+            bindingView.btnRemind.setText(getString(R.string.follow_to));
         }
     }
 
@@ -452,7 +452,7 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
         try {
             player.stopPlay(true);
             player = null;
-            bindingView.l.onDestroy();
+            bindingView.upComingVideo.onDestroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -469,8 +469,8 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
 
                 case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:
                     UtilsLog.d("zhc", "PLAY_EVT_PLAY_PROGRESS : " + event);
-                    bindingView.h.setVisibility(View.GONE);
-                    bindingView.i.setVisibility(View.GONE);
+                    bindingView.preViewImg.setVisibility(View.GONE);
+                    bindingView.upComingPlay.setVisibility(View.GONE);
                     // Progress can keep arriving after another screen comes to the front; playback
                     // is paused unless this screen is current.
                     Activity activity = RootAPP.currentActivityRef.get();
@@ -482,7 +482,7 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
                 //第一帧画面
                 case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
                     UtilsLog.d("zhc", "PLAY_EVT_RCV_FIRST_I_FRAME : " + event);
-                    bindingView.h.setVisibility(View.GONE);
+                    bindingView.preViewImg.setVisibility(View.GONE);
                     break;
 
                 //PLAY_EVT_PLAY_END  2006 视频播放结束
@@ -490,9 +490,9 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
                     // Marks playback as ended so the next tap restarts it, and shows the cover and
                     // play icon again.
                     playEnded = true;
-                    bindingView.i.setVisibility(View.VISIBLE);
+                    bindingView.upComingPlay.setVisibility(View.VISIBLE);
                     this.player.stopPlay(true);
-                    bindingView.h.setVisibility(View.VISIBLE);
+                    bindingView.preViewImg.setVisibility(View.VISIBLE);
                     UtilsLog.d("zhc", "视频播放结束 PLAY_EVT_PLAY_END : " + event);
                     break;
                 default:

@@ -139,10 +139,10 @@ public class NovelJobTest extends AppTestBase {
 
         ReadDetailActivity.startByBookId(main, 3001);
         ReadDetailActivity detail = follow(main, ReadDetailActivity.class);
-        waitFor(() -> "The Moonlit Manor".equals(detail.bindingView.F.getText().toString()));
-        int followers = Integer.parseInt(detail.bindingView.G.getText().toString());
+        waitFor(() -> "The Moonlit Manor".equals(detail.bindingView.readDetailName.getText().toString()));
+        int followers = Integer.parseInt(detail.bindingView.readDetailFavorites.getText().toString());
         detail.findViewById(R.id.ll_tag_right).performClick();
-        waitFor(() -> ("" + (followers + 1)).equals(detail.bindingView.G.getText().toString()));
+        waitFor(() -> ("" + (followers + 1)).equals(detail.bindingView.readDetailFavorites.getText().toString()));
         // pull to refresh on the novel home shows the book as followed
         assertTrue(home.bindingView.refreshLayout.autoRefresh());
         pass(1000);

@@ -110,9 +110,9 @@ public class SettingsJobTest extends AppTestBase {
         ZhuXiaoActivity z = follow(s, ZhuXiaoActivity.class);
         click(z, R.id.checkBox);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
-        assertFalse(z.bindingView.y.isEnabled());
+        assertFalse(z.bindingView.btnSubmit.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(z.bindingView.y.isEnabled());
+        assertTrue(z.bindingView.btnSubmit.isEnabled());
         click(z, R.id.btnSubmit);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         waitFor(z::isFinishing);

@@ -35,8 +35,8 @@ public class UpComingJobTest extends AppTestBase {
         MainActivity main = start();
         UpComingActivity.start(main, "2001");
         UpComingActivity up = follow(main, UpComingActivity.class);
-        waitFor(() -> "Queen of the North".equals(up.bindingView.t.getText().toString()));
-        assertEquals("Jan 20", up.bindingView.s.getText().toString());
+        waitFor(() -> "Queen of the North".equals(up.bindingView.upComingName.getText().toString()));
+        assertEquals("Jan 20", up.bindingView.upComingDate.getText().toString());
 
         // the trailer, through the player stand-in, from the play icon
         View play = up.findViewById(R.id.btnPlayIco);
@@ -53,11 +53,11 @@ public class UpComingJobTest extends AppTestBase {
         up.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PermissionDialog);
-        assertTrue(up.bindingView.n.isSelected());
+        assertTrue(up.bindingView.btnRemind.isSelected());
 
         // unfollow needs no permission; following again with the calendar allowed adds the reminder
         up.findViewById(R.id.btnRemind).performClick();
-        assertFalse(up.bindingView.n.isSelected());
+        assertFalse(up.bindingView.btnRemind.isSelected());
         shadowOf(up.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         ShadowContentResolver calendar = shadowOf(up.getContentResolver());
         calendar.setCursor(CalendarContract.Calendars.CONTENT_URI, new BaseCursor() { // the device's one calendar, id 7
@@ -70,6 +70,6 @@ public class UpComingJobTest extends AppTestBase {
         ShadowContentResolver.InsertStatement event = calendar.getInsertStatements().get(0);
         assertEquals(CalendarContract.Events.CONTENT_URI, event.getUri());
         assertEquals("Queen of the North premieres", event.getContentValues().getAsString(CalendarContract.Events.TITLE));
-        assertTrue(up.bindingView.n.isSelected());
+        assertTrue(up.bindingView.btnRemind.isSelected());
     }
 }

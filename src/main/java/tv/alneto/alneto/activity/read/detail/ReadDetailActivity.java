@@ -85,26 +85,26 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
 
     private void setupNovelsList() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
-        bindingView.u.setLayoutManager(gridLayoutManager);
-        bindingView.u.setNestedScrollingEnabled(false);
-        bindingView.u.setHasFixedSize(true);
-        bindingView.u.setFocusable(false);
+        bindingView.readDetailNovels.setLayoutManager(gridLayoutManager);
+        bindingView.readDetailNovels.setNestedScrollingEnabled(false);
+        bindingView.readDetailNovels.setHasFixedSize(true);
+        bindingView.readDetailNovels.setFocusable(false);
 
         novelsAdapter = new ReadDetailNovelsAdapter(this, authorBooks);
-        bindingView.u.setAdapter(novelsAdapter);
+        bindingView.readDetailNovels.setAdapter(novelsAdapter);
         novelsAdapter.setList(authorBooks);
         novelsAdapter.setOnItemClickListener(this::onNovelClick);
     }
 
     private void setupTagList() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
-        bindingView.v.setLayoutManager(gridLayoutManager);
-        bindingView.v.setNestedScrollingEnabled(false);
-        bindingView.v.setHasFixedSize(true);
-        bindingView.v.setFocusable(false);
+        bindingView.readDetailTags.setLayoutManager(gridLayoutManager);
+        bindingView.readDetailTags.setNestedScrollingEnabled(false);
+        bindingView.readDetailTags.setHasFixedSize(true);
+        bindingView.readDetailTags.setFocusable(false);
 
         tagAdapter = new ReadDetailTagAdapter(this, tags);
-        bindingView.v.setAdapter(tagAdapter);
+        bindingView.readDetailTags.setAdapter(tagAdapter);
 
         tagAdapter.setList(tags);
     }
@@ -112,8 +112,8 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
     private void setupScrollBehavior() {
         // The header title stays hidden until the scroll view moves off the top; onScrollChanged
         // shows it for any scrollY above 0.
-        bindingView.H.setVisibility(View.GONE);
-        bindingView.m.setOnScrollChangeListener((View.OnScrollChangeListener) this::onScrollChanged);
+        bindingView.readDetailTitle.setVisibility(View.GONE);
+        bindingView.readDetailScroll.setOnScrollChangeListener((View.OnScrollChangeListener) this::onScrollChanged);
     }
 
     private void onNovelClick(BaseQuickAdapter adapter, View view, int position) {
@@ -130,7 +130,7 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
 
     private void onScrollChanged(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         UtilsLog.d("zhc", "scrollY " + scrollY);
-        bindingView.H.setVisibility(scrollY > 0 ? View.VISIBLE : View.GONE);
+        bindingView.readDetailTitle.setVisibility(scrollY > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -182,12 +182,12 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
             // If the text is currently cut off, show it in full. Otherwise collapse it back to
             // collapsedLineCount lines with a trailing ellipsis.
             if(ellipsized) {
-                bindingView.C.setMaxLines(Integer.MAX_VALUE);
-                bindingView.C.setEllipsize(null);
+                bindingView.readDetailSynopsis.setMaxLines(Integer.MAX_VALUE);
+                bindingView.readDetailSynopsis.setEllipsize(null);
             }
             else {
-                bindingView.C.setMaxLines(collapsedLineCount);
-                bindingView.C.setEllipsize(TextUtils.TruncateAt.END);
+                bindingView.readDetailSynopsis.setMaxLines(collapsedLineCount);
+                bindingView.readDetailSynopsis.setEllipsize(TextUtils.TruncateAt.END);
             }
         }
     }
@@ -251,17 +251,17 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
         this.bookDetail = bookDetailInfo;
         if(bookDetailInfo == null) return;
 
-        bindingView.H.setText(UtilsApp.getStrShowText(bookDetailInfo.nameWw));
-        bindingView.F.setText(UtilsApp.getStrShowText(bookDetailInfo.nameWw));
-        UtilsGlide.load(this, bookDetailInfo.coverLink, bindingView.s);
-        bindingView.z.setText(UtilsApp.getStrShowText(bookDetailInfo.author));
-        bindingView.J.setText(UtilsApp.getStrShowText(bookDetailInfo.totalWords));
-        bindingView.I.setText(UtilsApp.getStrShowText(bookDetailInfo.totalViewers));
-        bindingView.G.setText(UtilsApp.getStrShowText(bookDetailInfo.totalFavorites));
+        bindingView.readDetailTitle.setText(UtilsApp.getStrShowText(bookDetailInfo.nameWw));
+        bindingView.readDetailName.setText(UtilsApp.getStrShowText(bookDetailInfo.nameWw));
+        UtilsGlide.load(this, bookDetailInfo.coverLink, bindingView.readDetailCover);
+        bindingView.readDetailAuthor.setText(UtilsApp.getStrShowText(bookDetailInfo.author));
+        bindingView.readDetailWords.setText(UtilsApp.getStrShowText(bookDetailInfo.totalWords));
+        bindingView.readDetailViewers.setText(UtilsApp.getStrShowText(bookDetailInfo.totalViewers));
+        bindingView.readDetailFavorites.setText(UtilsApp.getStrShowText(bookDetailInfo.totalFavorites));
         // Registered before the synopsis text is set, so the listener measures the layout produced
         // by the new text.
         setupEllipsisCheck();
-        bindingView.C.setText(UtilsApp.getStrShowText(bookDetailInfo.synopsis));
+        bindingView.readDetailSynopsis.setText(UtilsApp.getStrShowText(bookDetailInfo.synopsis));
         //Tag
         tags.clear();
         // The adapters hold these same list objects, so they are cleared and refilled in place
@@ -274,14 +274,14 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
         novelsAdapter.setList(authorBooks);
         // The other-works section is hidden when the author has no further books.
         if(UtilsApp.isListNull(authorBooks)) {
-            bindingView.b.setVisibility(View.GONE);
+            bindingView.readDetailAuthorLayout.setVisibility(View.GONE);
         }
         else
-            bindingView.b.setVisibility(View.VISIBLE);
+            bindingView.readDetailAuthorLayout.setVisibility(View.VISIBLE);
 
         //authorPhotoUrl
-        UtilsGlide.load(this, bookDetailInfo.authorPhotoUrl, bindingView.t);
-        bindingView.A.setText(UtilsApp.getStrShowText(bookDetailInfo.author));
+        UtilsGlide.load(this, bookDetailInfo.authorPhotoUrl, bindingView.readDetailAuthorPhoto);
+        bindingView.readDetailAuthorName.setText(UtilsApp.getStrShowText(bookDetailInfo.author));
         String sub = "";
         // A count above 1 uses one string resource and 0 or 1 uses another, so for example 1 and 3
         // take different texts.
@@ -290,7 +290,7 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
         else
             sub = getResources().getString(R.string.str_story, bookDetailInfo.authorBookCount);
 
-        bindingView.y.setText(UtilsApp.getStrShowText(sub));
+        bindingView.readDetailSub.setText(UtilsApp.getStrShowText(sub));
         refreshLikeIcon();
 
         // Written after every bind, so the next open of this book for this user starts from this
@@ -299,11 +299,11 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
     }
 
     private void setupEllipsisCheck() {
-        bindingView.C.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        bindingView.readDetailSynopsis.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 try {
-                    Layout layout = bindingView.C.getLayout();
+                    Layout layout = bindingView.readDetailSynopsis.getLayout();
                     // The layout is null until the text has been measured; the listener stays
                     // registered until a layout exists.
                     if (layout != null) {
@@ -320,15 +320,15 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
                         }
                         UtilsLog.d("zhc", "是否被截断 : " +  ellipsized);
                         if(ellipsized)  {
-                            bindingView.a.setVisibility(View.VISIBLE);
-                            bindingView.p.setImageResource(R.drawable.icon_arrow_down2);
+                            bindingView.btnExpand.setVisibility(View.VISIBLE);
+                            bindingView.readDetailExpandIcon.setImageResource(R.drawable.icon_arrow_down2);
                         }
                         else {
-                            bindingView.p.setImageResource(R.drawable.icon_arrow_up2);
+                            bindingView.readDetailExpandIcon.setImageResource(R.drawable.icon_arrow_up2);
                         }
                         // Removed after one successful measurement so later layouts do not flip
                         // the flag again.
-                        bindingView.C.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        bindingView.readDetailSynopsis.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 } catch(Exception e) {e.printStackTrace();}
             }
@@ -339,31 +339,31 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
         try {
             switch(theme) {
                 case BG_0:
-                    bindingView.n.setBackgroundColor(getColor(R.color.read_bg_default));
-                    bindingView.h.setBackgroundColor(getColor(R.color.read_bg_default));
-                    bindingView.g.setBackgroundColor(getColor(R.color.read_bg_default));
-                    bindingView.H.setTextColor(getColor(R.color.color_333333));
-                    bindingView.F.setTextColor(getColor(R.color.color_262626));
-                    bindingView.z.setTextColor(getColor(R.color.color_333333));
-                    UtilsGlide.loadLocalRes(this, R.drawable.icon_back_hei2, bindingView.q);
+                    bindingView.readDetailHeader.setBackgroundColor(getColor(R.color.read_bg_default));
+                    bindingView.readDetailTitleBar.setBackgroundColor(getColor(R.color.read_bg_default));
+                    bindingView.readDetailRoot.setBackgroundColor(getColor(R.color.read_bg_default));
+                    bindingView.readDetailTitle.setTextColor(getColor(R.color.color_333333));
+                    bindingView.readDetailName.setTextColor(getColor(R.color.color_262626));
+                    bindingView.readDetailAuthor.setTextColor(getColor(R.color.color_333333));
+                    UtilsGlide.loadLocalRes(this, R.drawable.icon_back_hei2, bindingView.titleBarLeftBack);
                     break;
                 case BG_1:
-                    bindingView.n.setBackgroundColor(getColor(R.color.read_bg_1));
-                    bindingView.h.setBackgroundColor(getColor(R.color.read_bg_1));
-                    bindingView.g.setBackgroundColor(getColor(R.color.read_bg_1));
-                    bindingView.H.setTextColor(getColor(R.color.color_333333));
-                    bindingView.F.setTextColor(getColor(R.color.color_262626));
-                    bindingView.z.setTextColor(getColor(R.color.color_333333));
-                    UtilsGlide.loadLocalRes(this, R.drawable.icon_back_hei2, bindingView.q);
+                    bindingView.readDetailHeader.setBackgroundColor(getColor(R.color.read_bg_1));
+                    bindingView.readDetailTitleBar.setBackgroundColor(getColor(R.color.read_bg_1));
+                    bindingView.readDetailRoot.setBackgroundColor(getColor(R.color.read_bg_1));
+                    bindingView.readDetailTitle.setTextColor(getColor(R.color.color_333333));
+                    bindingView.readDetailName.setTextColor(getColor(R.color.color_262626));
+                    bindingView.readDetailAuthor.setTextColor(getColor(R.color.color_333333));
+                    UtilsGlide.loadLocalRes(this, R.drawable.icon_back_hei2, bindingView.titleBarLeftBack);
                     break;
                 default:
-                    bindingView.n.setBackgroundColor(getColor(R.color.read_bg_2));
-                    bindingView.h.setBackgroundColor(getColor(R.color.read_bg_2));
-                    bindingView.g.setBackgroundColor(getColor(R.color.read_bg_2));
-                    bindingView.H.setTextColor(getColor(R.color.color_FFFFFF));
-                    bindingView.F.setTextColor(getColor(R.color.color_FFFFFF));
-                    bindingView.z.setTextColor(getColor(R.color.color_99ffffff));
-                    UtilsGlide.loadLocalRes(this, R.drawable.icon_back, bindingView.q);
+                    bindingView.readDetailHeader.setBackgroundColor(getColor(R.color.read_bg_2));
+                    bindingView.readDetailTitleBar.setBackgroundColor(getColor(R.color.read_bg_2));
+                    bindingView.readDetailRoot.setBackgroundColor(getColor(R.color.read_bg_2));
+                    bindingView.readDetailTitle.setTextColor(getColor(R.color.color_FFFFFF));
+                    bindingView.readDetailName.setTextColor(getColor(R.color.color_FFFFFF));
+                    bindingView.readDetailAuthor.setTextColor(getColor(R.color.color_99ffffff));
+                    UtilsGlide.loadLocalRes(this, R.drawable.icon_back, bindingView.titleBarLeftBack);
                     break;
             }
         } catch(Exception e) {
@@ -374,7 +374,7 @@ public class ReadDetailActivity extends BaseActivity<MainViewModel, ActivityRead
     public void refreshLikeIcon() {
         try {
             // Throws while bookDetail is still null; the catch turns that into a no-op.
-            UtilsGlide.loadLocalRes(this, bookDetail.likeFlag ? R.drawable.icon_collection_selectored : R.drawable.icon_collection_read1, bindingView.r);
+            UtilsGlide.loadLocalRes(this, bookDetail.likeFlag ? R.drawable.icon_collection_selectored : R.drawable.icon_collection_read1, bindingView.readDetailLike);
         }catch(Exception e) {e.printStackTrace();}
     }
 }
