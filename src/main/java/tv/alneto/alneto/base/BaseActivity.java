@@ -42,7 +42,7 @@ import tv.alneto.alneto.base.utils.UtilsLog;
 import tv.alneto.alneto.bean.event.EventDefault;
 import tv.alneto.alneto.databinding.AppBaseActivityBaseBinding;
 
-import x8.a_2;
+import app.dialog2.LoadingDialog;
 
 /**
  * Activity 基类
@@ -72,7 +72,7 @@ public abstract class BaseActivity<VM extends AndroidViewModel, SV extends ViewD
 
             getWindow().setContentView(mBaseBinding.getRoot());
 
-            loadingDialog = new a_2(this);
+            loadingDialog = new LoadingDialog(this);
             UtilsApp.initStatusBar(this);    //状态栏融合到布局
             if (isDarkStatusBarFullScreen()){
                 UtilsApp.initStatusBarFullScreen(this,true);
@@ -116,7 +116,7 @@ public abstract class BaseActivity<VM extends AndroidViewModel, SV extends ViewD
     public Uri mBaseImageUri;
     public ValueCallback<Uri[]> mBaseFilePathCallbacks;
     public ValueCallback<Uri> mBaseUploadCallbackBelow;
-    private a_2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private AppBaseActivityBaseBinding mBaseBinding;
 
     public abstract void init();
@@ -230,7 +230,7 @@ public abstract class BaseActivity<VM extends AndroidViewModel, SV extends ViewD
     public void showloadDialog() {
         try {
             if (null != loadingDialog) {
-                loadingDialog.d();
+                loadingDialog.showLoading();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -240,7 +240,7 @@ public abstract class BaseActivity<VM extends AndroidViewModel, SV extends ViewD
     public void showLoadDialogTips(String msg) {
         try {
             if (null != loadingDialog) {
-                loadingDialog.c(msg);
+                loadingDialog.showLoading(msg);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -254,8 +254,8 @@ public abstract class BaseActivity<VM extends AndroidViewModel, SV extends ViewD
     public void closeLoadDialog() {
         try {
             if (loadingDialog != null && loadingDialog.isShowing()) {
-                loadingDialog.a();
-                loadingDialog.b();
+                loadingDialog.hideLoading();
+                loadingDialog.clearTips();
             }
         } catch (Exception e) {
             e.printStackTrace();

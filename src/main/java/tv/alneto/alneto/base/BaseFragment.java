@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
 
 import tv.alneto.alneto.base.utils.UtilClass;
 
-import x8.a_2;
+import app.dialog2.LoadingDialog;
 
 /**
  * Base fragment that wraps setContent()'s layout in a shared container and creates its ViewModel
@@ -42,7 +42,7 @@ public abstract class BaseFragment<VM extends AndroidViewModel, SV extends ViewD
     public SV bindingView;
 
     public VM viewModel;
-    private a_2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
 
     public void addSubscription(Disposable disposable) {
@@ -71,7 +71,7 @@ public abstract class BaseFragment<VM extends AndroidViewModel, SV extends ViewD
         RelativeLayout container_view = root.findViewById(R.id.container);
         container_view.addView(bindingView.getRoot());
 
-        loadingDialog=new a_2(mActivity);
+        loadingDialog=new LoadingDialog(mActivity);
         return root;
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseFragment<VM extends AndroidViewModel, SV extends ViewD
     protected void showloadDialog() {
         try {
             if (null != loadingDialog) {
-                loadingDialog.d();
+                loadingDialog.showLoading();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,7 +148,7 @@ public abstract class BaseFragment<VM extends AndroidViewModel, SV extends ViewD
     public void closeLoadDialog() {
         try {
             if (loadingDialog != null && loadingDialog.isShowing()) {
-                loadingDialog.a();
+                loadingDialog.hideLoading();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,4 +1,4 @@
-package x8;
+package app.dialog2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 import tv.alneto.alneto.R;
 
 /**
- * 加载对话框：d() 显示，c(msg) 带提示文字显示，a() 关闭，b() 清除提示文字
+ * 加载对话框：showLoading() 显示，showLoading(msg) 带提示文字显示，hideLoading() 关闭，clearTips() 清除提示文字
  */
-public class a_2 extends Dialog {
+public class LoadingDialog extends Dialog {
 
     private final TextView tipsText;
 
-    public a_2(Context context) {
+    public LoadingDialog(Context context) {
         super(context, R.style.MyLoadingStyle);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -35,22 +35,22 @@ public class a_2 extends Dialog {
         setCanceledOnTouchOutside(false);
     }
 
-    public void a() {
+    public void hideLoading() {
         dismiss();
     }
 
-    public void b() {
+    public void clearTips() {
         tipsText.setText("");
         tipsText.setVisibility(View.GONE);
     }
 
-    public void c(String msg) {
+    public void showLoading(String msg) {
         tipsText.setText(msg);
         tipsText.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
-        d();
+        showLoading();
     }
 
-    public void d() {
+    public void showLoading() {
         if (!isShowing()) {
             show();
         }
