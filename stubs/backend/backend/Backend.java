@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (issue 3): a small working replacement for the app's own server, which cannot
+ * Backend stand-in: a small working replacement for the app's own server, which cannot
  * be had. It answers only the endpoints the app calls (base/http/HttpClient and its direct
  * callers) with {code, msg, data} in the shapes of the app's beans; success is code "200".
  * Content comes from stubs/backend/data.json; state is kept in memory per user (g-token header).

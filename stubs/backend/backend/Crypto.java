@@ -1,5 +1,5 @@
 /*
- * Crypto for the backend stand-in (issue 3): decrypts the login request's "sk" (Base64 of
+ * Crypto for the backend stand-in: decrypts the login request's "sk" (Base64 of
  * RSA/ECB/PKCS1Padding under the project's public key) with the private half below (PKCS#8,
  * Base64), and encrypts chapter text and play signatures with that session key as
  * Base64(IV(16 random bytes) || AES/CBC/PKCS5Padding(plaintext, key = UTF-8 bytes of the session key)).
