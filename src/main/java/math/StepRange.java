@@ -14,7 +14,7 @@ public abstract class StepRange {
      * empty range returns end.
      */
     public static final int lastElement(int start, int end, int step) {
-        int rnType = step > 0 ? 1 : (int) (step < 0 ? -1 : 0);
+        int rnType = step > 0 ? 1 : (step < 0 ? -1 : 0);
         if (rnType > 0) {
             if (start < end) {
                 end -= stepDistance(end, start, step);

@@ -99,7 +99,7 @@ public class UpComingActivity extends BaseActivity<MainViewModel, ActivityUpComi
     private void submitFollow() {
         BaseForm baseForm = new BaseForm();
         // Sends the negation of the current state because the toggle is applied just below.
-        baseForm.addParam("likeFlag", (boolean) !bindingView.btnRemind.isSelected());
+        baseForm.addParam("likeFlag", !bindingView.btnRemind.isSelected());
         baseForm.addParam("seriesId", seriesId);
         bindingView.btnRemind.setSelected(!bindingView.btnRemind.isSelected());
         updateFollowButton();

@@ -430,7 +430,7 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
         if (normal != null && normal.size() > 0) {
             productList.addAll(normal);
             for (int i = 0; i < normal.size(); i++) {
-                ProductListBean.ProductInfoList info = (ProductListBean.ProductInfoList) normal.get(i);
+                ProductListBean.ProductInfoList info = normal.get(i);
                 if (info.defaultSelected) {
                     selectedIndex = i;
                     adapter.selectedPosition = i;
@@ -442,7 +442,7 @@ public class TopUpListFragment extends BaseFragment<MainViewModel, FragmentTopUp
         if (vips != null && vips.size() > 0) {
             vipProductList.addAll(vips);
             for (int i = 0; i < vips.size(); i++) {
-                ProductListBean.ProductInfoList info = (ProductListBean.ProductInfoList) vips.get(i);
+                ProductListBean.ProductInfoList info = vips.get(i);
                 if (info.defaultSelected) {
                     selectedVipIndex = i;
                     vipAdapter.selectedPosition = i;

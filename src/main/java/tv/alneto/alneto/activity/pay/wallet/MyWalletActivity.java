@@ -67,7 +67,7 @@ public class MyWalletActivity extends BaseActivity<MainViewModel, ActivityMyWall
             // The cache key is per user: the fixed prefix plus the uid, so another account's
             // cached wallet is never shown.
             String cacheKey = "KEY_CACHE_GET_USER_PAGE" + UtilsUser.getUserInfo().uid;
-            UserPageBean data = (UserPageBean) UtilsCache.getCache(cacheKey, UserPageBean.class);
+            UserPageBean data = UtilsCache.getCache(cacheKey, UserPageBean.class);
             if (data == null) return;
             bindWalletInfo(data);
         } catch (Exception e) {
