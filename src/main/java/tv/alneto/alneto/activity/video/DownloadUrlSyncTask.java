@@ -41,7 +41,7 @@ class DownloadUrlSyncTask implements Runnable {
                 if(downloadList!=null){
                     for (TXVodDownloadMediaInfo item : downloadList) {
                         // 4：下载完成
-                        if (4 == item.getDownloadState()) {
+                        if (TXVodDownloadMediaInfo.STATE_FINISH == item.getDownloadState()) {
                             String realTitle = item.getUserName();
                             // The download's user name is a storage key for a JSON VideoModel,
                             // which matches the download by series id and episode number.

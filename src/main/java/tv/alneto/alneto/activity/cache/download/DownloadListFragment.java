@@ -151,7 +151,7 @@ public class DownloadListFragment extends BaseFragment<MainViewModel, FragmentDo
                                 int downloadState = mediaInfo.getDownloadState();
                                 // State 4 counts as finished and is grouped by series; every other
                                 // state goes into the single unfinished group.
-                                if (4 == downloadState) {
+                                if (TXVodDownloadMediaInfo.STATE_FINISH == downloadState) {
                                     List<DownloadGroups2Bean> groupsBeans = resData1.get(seriesId);
                                     if (groupsBeans == null) {
                                         groupsBeans = new ArrayList<>();

@@ -92,7 +92,7 @@ public class DownloadedListFragment extends BaseFragment<MainViewModel, Fragment
                 List<TXVodDownloadMediaInfo> downloadList = VideoDownloadCenter.getInstance().getDownloadList();
                 if (downloadList != null) {
                     for (TXVodDownloadMediaInfo info : downloadList) {
-                        if (4 != info.getDownloadState()) continue;
+                        if (TXVodDownloadMediaInfo.STATE_FINISH != info.getDownloadState()) continue;
                         if (UtilsApp.isNullString(info.getUserName()) || !info.getUserName().startsWith(UtilsUser.getUserInfo().uid)) continue;
                         VideoModel model = storedModel(info);
                         if (model != null && UtilsApp.isEquals(model.seriesId, seriesId)) {

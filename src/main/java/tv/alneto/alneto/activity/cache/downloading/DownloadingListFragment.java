@@ -135,7 +135,7 @@ public class DownloadingListFragment extends BaseFragment<MainViewModel, Fragmen
                         for (TXVodDownloadMediaInfo info : downloadList) {
                             // Items in state 4 are left out of this list. The view also treats
                             // state 4 as needing no pause or resume action.
-                            if (4 == info.getDownloadState()) continue;
+                            if (TXVodDownloadMediaInfo.STATE_FINISH == info.getDownloadState()) continue;
                             // Keeps only items whose userName starts with the signed-in user's
                             // uid. That prefix is what ties a download to an account.
                             if (UtilsApp.isNotNullString(info.getUserName()) && info.getUserName().startsWith(UtilsUser.getUserInfo().uid)) {
@@ -357,7 +357,7 @@ public class DownloadingListFragment extends BaseFragment<MainViewModel, Fragmen
                 bindingView.headerLayout.setVisibility(View.VISIBLE  );
                 int startNum = 0;
                 for (TXVodDownloadMediaInfo item : list) {
-                    if(1 == item.getDownloadState()){
+                    if(TXVodDownloadMediaInfo.STATE_START == item.getDownloadState()){
                         startNum++;
                     }
                 }

@@ -80,12 +80,12 @@ public class DownloadingListView extends RelativeLayout
                 onItemClickListener.onItemClick(item,mediaInfo,position);
             } else {
                 switch (mediaInfo.getDownloadState()) {
-                    case 4:
+                    case TXVodDownloadMediaInfo.STATE_FINISH:
                         break;
                     // States 2 and 3 resume. Any state other than 4 falls to the default branch
                     // and stops the download.
-                    case 2:
-                    case 3:
+                    case TXVodDownloadMediaInfo.STATE_STOP:
+                    case TXVodDownloadMediaInfo.STATE_ERROR:
                         VideoDownloadCenter.getInstance().resumeDownload(mediaInfo);
                         refreshMediaInfo(mediaInfo, position);
                         break;

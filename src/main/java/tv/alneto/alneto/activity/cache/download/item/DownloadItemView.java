@@ -149,7 +149,7 @@ public class DownloadItemView extends RelativeLayout implements VideoDownloadLis
                 int downloadProgress = (int) (100 * mediaInfo.getProgress());
                 UtilsLog.e("DownloadLog", "downloadState:" + downState + ",downloadProgress:" + mediaInfo.getProgress());
                 // state 4: download finished
-                if (4 == downState) {
+                if (TXVodDownloadMediaInfo.STATE_FINISH == downState) {
                     // This is posted on every bind while the state is 4, so subscribers may
                     // receive it more than once for the same download.
                     EventDownCompleteBean bean = new EventDownCompleteBean();

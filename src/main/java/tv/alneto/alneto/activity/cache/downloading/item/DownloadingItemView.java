@@ -92,7 +92,7 @@ public class DownloadingItemView extends RelativeLayout implements VideoDownload
             UtilsLog.e("zhc","downloadState:"+state+",downloadProgress:"+mediaInfo.getProgress());
 
             // 4: 下载完成，1: 下载中，其余显示为暂停
-            if(4 == state){
+            if(TXVodDownloadMediaInfo.STATE_FINISH == state){
                 // The bar is forced to 100 even if the reported fraction is below 1, and the
                 // completion event is posted each time this runs for a finished item, including
                 // every rebind.
@@ -101,7 +101,7 @@ public class DownloadingItemView extends RelativeLayout implements VideoDownload
                 EventDownCompleteBean bean = new EventDownCompleteBean();
                 bean.userName = mediaInfo.getUserName();
                 EventBus.getDefault().post(bean);
-            }else if(1 == state){
+            }else if(TXVodDownloadMediaInfo.STATE_START == state){
                 progressText.setText(String.format(getContext().getString(R.string.vod_video_download_progress),progress));
                 progressText.setTextColor(getResources().getColor(R.color.zb_c1));
             }else{
