@@ -158,8 +158,8 @@ public class NovelFallsListFragment extends BaseFragment<MainViewModel, Fragment
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Ends the loading state without setting loadMoreEnd, so a later scroll can retry.
-                adapter.getLoadMoreModule().loadMoreComplete();
+                // Marks the load as failed without setting loadMoreEnd, so a tap on the footer can retry.
+                adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -167,7 +167,7 @@ public class NovelFallsListFragment extends BaseFragment<MainViewModel, Fragment
                 if (loadMoreBean.isSuccess()) {
                     appendItems(loadMoreBean.data.items);
                 } else {
-                    adapter.getLoadMoreModule().loadMoreComplete();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
