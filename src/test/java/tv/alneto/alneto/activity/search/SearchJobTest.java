@@ -70,6 +70,22 @@ public class SearchJobTest extends AppTestBase {
         assertTrue(search.historyList.isEmpty());
     }
 
+    /** A history entry tapped after another search shows that entry's first page. */
+    @Test
+    public void historyEntryStartsAtTheFirstPage() {
+        openSearch();
+        find("heir");
+        search.bindingView.searchInput.setText("bride");
+        search.findViewById(R.id.search_text).performClick();
+        waitFor(() -> firstResult().equals("Contract Bride"));
+        search.historyAdapter.getOnItemClickListener().onItemClick(search.historyAdapter, null, 1); // "heir"
+        waitFor(() -> firstResult().equals("The Heir Returns"));
+    }
+
+    private String firstResult() {
+        return search.resultList.isEmpty() ? "" : ((HomeItemBean) search.resultList.get(0)).nameWw;
+    }
+
     @Test
     public void emptySearchShowsNoticeThenSuggestions() {
         openSearch();
