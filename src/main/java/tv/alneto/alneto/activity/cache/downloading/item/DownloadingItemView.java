@@ -170,8 +170,12 @@ public class DownloadingItemView extends RelativeLayout implements VideoDownload
                 }
             }
 
-            checkBox.setSelected(videoModel.isSelectAPPLocal);
+            checkBox.setSelected(null != videoModel && videoModel.isSelectAPPLocal);
             qualityText.setText(dataSource.getQuality() + "P" + " · " + formatSize(info.getSize()));
+            if (null == videoModel) {
+                this.videoModel = null;
+                return;
+            }
             episodeText.setText("EP" + videoModel.episodes);
             nameView.setText(UtilsApp.getStrShowText(videoModel.nameWw));
             UtilsGlide.load(getContext(),videoModel.coverLink,coverImage);
