@@ -280,13 +280,15 @@ public class CustomWebFragment extends BaseFragment<MainViewModel, AppBaseFragme
                             } else if (requestCode == 4) {
                                 mResults = new Uri[]{mBaseImageUri};
                             } else if (requestCode == 3) {
-                                mResults = new Uri[]{data.getData()};
+                                // No data intent means no file was returned, so an empty result is sent.
+                                mResults = new Uri[0];
                             }
                             if (mResults == null) {
                                 mBaseFilePathCallbacks.onReceiveValue(new Uri[]{});
                             } else {
                                 mBaseFilePathCallbacks.onReceiveValue(mResults);
                             }
+                            mBaseFilePathCallbacks = null;
                         } else if (mBaseUploadCallbackBelow != null) {
                             Uri result = data.getData();
                             if (result != null) {
