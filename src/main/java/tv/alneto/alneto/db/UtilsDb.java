@@ -32,7 +32,7 @@ public class UtilsDb {
     /**
      * Deletes every event whose id is at most idEvent.
      */
-    public static void deleteByEventTime(long idEvent) {
-        getDatabase().eventDao().deleteByIds(idEvent);
+    public static void deleteUpToEvent(long idEvent) {
+        getDatabase().eventDao().deleteUpToId(idEvent);
     }
 }

@@ -389,11 +389,11 @@ public class UtilsEvent {
                                         // was sent. Rows inserted during the upload are not part
                                         // of it.
                                         if(UtilsApp.isListNotNull(list)){
-                                            // Only the first snapshot row's idEvent is passed to
-                                            // the delete. Whether the rest of the batch is cleared
-                                            // depends on how deleteByEventTime treats that id.
+                                            // The snapshot is newest first, so deleting up to its
+                                            // first row's idEvent clears the whole uploaded batch
+                                            // and keeps rows inserted since.
                                             // This runs on any onNext, whatever data.code says.
-                                            UtilsDb.deleteByEventTime(list.get(0).idEvent);
+                                            UtilsDb.deleteUpToEvent(list.get(0).idEvent);
                                         }
                                         UtilsLog.d(TAG,"bpUpload onNext code "+data.code+"  msg :"+data.msg);
                                     }

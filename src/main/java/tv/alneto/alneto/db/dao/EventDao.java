@@ -33,7 +33,7 @@ public interface EventDao {
      * placeholder list is not a single value.
      */
     @Query("delete from Event where idEvent <= (:idEvents)")
-    void deleteByIds(long... idEvents);
+    void deleteUpToId(long... idEvents);
 
     @Query("delete from Event")
     void deleteAllEvents();

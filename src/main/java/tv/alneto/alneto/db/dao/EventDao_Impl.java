@@ -130,7 +130,7 @@ public final class EventDao_Impl implements EventDao {
   }
 
   @Override
-  public void deleteByIds(final long... idEvents) {
+  public void deleteUpToId(final long... idEvents) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("delete from Event where idEvent <= (");
