@@ -138,14 +138,7 @@ public class CustomChromeClient extends WebChromeClient {
                                 if (allGranted) {
                                     openFileLast();
                                 } else {
-                                    if (mFilePathCallbacks != null) {
-                                        mFilePathCallbacks.onReceiveValue(new Uri[]{});
-                                        mFilePathCallbacks = null;
-                                    }
-                                    if (mUploadCallbackBelow != null) {
-                                        mUploadCallbackBelow.onReceiveValue(null);
-                                        mUploadCallbackBelow = null;
-                                    }
+                                    answerNoFiles();
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     //跳转到应用详情设置页
                                     String haxi = UtilsApp.getPackageInfo(mActivity).packageName;
@@ -156,6 +149,20 @@ public class CustomChromeClient extends WebChromeClient {
                                 e.printStackTrace();
                             }
                         });
+    }
+
+    /**
+     * Answers the page's pending file chooser with no files, so it can open a chooser again.
+     */
+    private void answerNoFiles() {
+        if (mFilePathCallbacks != null) {
+            mFilePathCallbacks.onReceiveValue(new Uri[]{});
+            mFilePathCallbacks = null;
+        }
+        if (mUploadCallbackBelow != null) {
+            mUploadCallbackBelow.onReceiveValue(null);
+            mUploadCallbackBelow = null;
+        }
     }
 
     /**
@@ -184,14 +191,7 @@ public class CustomChromeClient extends WebChromeClient {
                     // Any type other than 0 or 1 counts as a cancel; the WebView callback gets an
                     // empty array so the page can open a chooser again.
                     default:
-                        if (mFilePathCallbacks != null) {
-                            mFilePathCallbacks.onReceiveValue(new Uri[]{});
-                            mFilePathCallbacks = null;
-                        }
-                        if (mUploadCallbackBelow != null) {
-                            mUploadCallbackBelow.onReceiveValue(null);
-                            mUploadCallbackBelow = null;
-                        }
+                        answerNoFiles();
                         break;
                 }
             });

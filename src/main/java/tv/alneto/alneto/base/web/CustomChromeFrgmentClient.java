@@ -135,14 +135,7 @@ public class CustomChromeFrgmentClient extends WebChromeClient {
                                 if (allGranted) {
                                     openFileLast();
                                 } else {
-                                    if (mFilePathCallbacks != null) {
-                                        mFilePathCallbacks.onReceiveValue(new Uri[]{});
-                                        mFilePathCallbacks = null;
-                                    }
-                                    if (mUploadCallbackBelow != null) {
-                                        mUploadCallbackBelow.onReceiveValue(null);
-                                        mUploadCallbackBelow = null;
-                                    }
+                                    answerNoFiles();
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     //跳转到应用详情设置页
                                     String haxi = UtilsApp.getPackageInfo(mFragment.getActivity()).packageName;
@@ -155,6 +148,20 @@ public class CustomChromeFrgmentClient extends WebChromeClient {
                                 e.printStackTrace();
                             }
                         });
+    }
+
+    /**
+     * Answers the page's pending file chooser with no files, so it can open a chooser again.
+     */
+    private void answerNoFiles() {
+        if (mFilePathCallbacks != null) {
+            mFilePathCallbacks.onReceiveValue(new Uri[]{});
+            mFilePathCallbacks = null;
+        }
+        if (mUploadCallbackBelow != null) {
+            mUploadCallbackBelow.onReceiveValue(null);
+            mUploadCallbackBelow = null;
+        }
     }
 
     /**
@@ -183,14 +190,7 @@ public class CustomChromeFrgmentClient extends WebChromeClient {
                     // Any type other than 0 or 1 is a cancel; an empty array answers the WebView
                     // so the page can open a chooser again.
                     default:
-                        if (mFilePathCallbacks != null) {
-                            mFilePathCallbacks.onReceiveValue(new Uri[]{});
-                            mFilePathCallbacks = null;
-                        }
-                        if (mUploadCallbackBelow != null) {
-                            mUploadCallbackBelow.onReceiveValue(null);
-                            mUploadCallbackBelow = null;
-                        }
+                        answerNoFiles();
                         break;
                 }
             });
