@@ -78,8 +78,8 @@ public class UtilsWebView {
         webSettings.setGeolocationEnabled(true);
         webSettings.setTextZoom(100);
         webSettings.setAllowFileAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
     }
 
     /**

@@ -72,6 +72,8 @@ public class SettingsJobTest extends AppTestBase {
         CustomWebActivity web = follow(s, CustomWebActivity.class);
         android.webkit.WebView view = web.findViewById(R.id.web_View);
         assertEquals("https://www.videoapp.example/privacypolicy", shadowOf(view).getLastLoadedUrl());
+        // a page loaded from a file (the pdf viewer) may neither read other files nor reach other sites
+        assertFalse(view.getSettings().getAllowFileAccessFromFileURLs() || view.getSettings().getAllowUniversalAccessFromFileURLs());
         H5NativeCallBackBean bridge = (H5NativeCallBackBean) shadowOf(view).getJavascriptInterface("native");
         // the page's script calls the bridge off the main thread: back through its history, then finish
         shadowOf(view).pushEntryToHistory("https://www.videoapp.example/privacypolicy");
