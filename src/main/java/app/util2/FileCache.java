@@ -49,7 +49,7 @@ public abstract class FileCache {
     }
 
     public static String getBookTextPath(long bookId, long chapterId, String chapter) {
-        return getCacheDir().concat("Reader/book/").concat(bookId + "/").concat(chapterId + "/").concat(UtilsApp.getStrShowText(chapter) + "-time.bwTxt");
+        return getCacheDir().concat("/Reader/book/").concat(bookId + "/").concat(chapterId + "/").concat(UtilsApp.getStrShowText(chapter) + "-time.bwTxt");
     }
 
     public static String getBookTextPath(BookChapter bookChapter) {

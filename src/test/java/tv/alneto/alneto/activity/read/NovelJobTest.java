@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 import app.chapter.ChapterManager;
@@ -151,6 +152,7 @@ public class NovelJobTest extends AppTestBase {
         ChapterManager.getInstance().openBook(detail, 3001, "");
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         follow(detail, ReadActivity.class);
+        assertTrue(new File(main.getExternalFilesDir(null), "Reader/book/3001/300101").isDirectory()); // cached under the app's files
         assertEquals("The letter arrived on a grey morning, sealed with black wax.\nIt asked Clara to come to Moonlit Manor at once.",
                 ChapterManager.getInstance().currentChapter.content);
         assertTrue(detail.isFinishing());
