@@ -165,8 +165,7 @@ public class TUILivePlayerImpl extends V2TXLivePlayerObserver implements ITUILiv
     public void onAudioLoading(V2TXLivePlayer player, Bundle extraInfo) {
         String source = (this.source == null ? "" : this.source.getUrl());
         TUIPlayerLog.v(TAG, "onLivePlayEvent,event:onAudioLoading,des:" + extraInfo + ",source:" + source + ",player:" + hashCode());
-        // LOADING is recorded without notifying anyone. setMute still defers in this state because
-        // LOADING is at the boundary it checks.
+        // LOADING is recorded without notifying anyone.
         setStatus(LiveStatus.TUI_LIVE_STATUS_LOADING);
         observers.onAudioLoading(this, extraInfo);
     }
@@ -460,10 +459,10 @@ public class TUILivePlayerImpl extends V2TXLivePlayerObserver implements ITUILiv
     @Override
     public void setMute(boolean mute) {
         TUIPlayerLog.v(TAG, "called setMute:" + mute + ",player:" + hashCode());
-        // compareTo follows the declaration order of LiveStatus. States up to LOADING only record
-        // the wish, and onVideoPlaying applies it on the first frame. Later states change the
-        // audio at once. Reordering the enum changes which states defer.
-        if (status.compareTo(LiveStatus.TUI_LIVE_STATUS_LOADING) <= 0) {
+        // compareTo follows the declaration order of LiveStatus. States up to CONNECT only record
+        // the wish, and onVideoPlaying applies it on the first frame. Later states, LOADING
+        // included, change the audio at once. Reordering the enum changes which states defer.
+        if (status.compareTo(LiveStatus.TUI_LIVE_STATUS_CONNECT) <= 0) {
             this.needToMute = mute;
         } else {
             if (mute) {
