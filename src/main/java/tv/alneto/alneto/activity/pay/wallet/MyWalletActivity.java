@@ -283,8 +283,6 @@ public class MyWalletActivity extends BaseActivity<MainViewModel, ActivityMyWall
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // View ids are compared as literal resource values. They must match the generated ids
-            // of this layout.
             case R.id.backImageView: {
                 finish();
             }
